@@ -1,0 +1,622 @@
+package com.quasavex.nest.applog;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+
+/**
+ * Thrift struct for one log upload. Only appInfo, devInfo and the four lists have storage; ts,
+ * appkey, devidmd5, guid, user_id and ip exist as descriptors and metadata but are never set,
+ * written, compared or printed with a value.
+ */
+public class DataEntryInfo implements Serializable, Cloneable,
+    TBase<DataEntryInfo, DataEntryInfo.Field> {
+  private static final TStruct STRUCT_DESC =
+      new TStruct("DataEntryInfo");
+  public AppInfo appInfo;
+  public DevInfo devInfo;
+  public List<UserInfo> userList;
+  /**
+   * Each list element maps a string key to a list of events, so one entry can carry several keyed
+   * event groups. write() calls size() on every map value, so a null value list there throws.
+   */
+  public List<Map<String, List<EventInfo>>> eventList;
+  public List<SessionInfo> sessionList;
+  public List<ErrorInfo> errorList;
+
+  /**
+   * Type byte 12 is a struct, 15 a list, 11 a string, and 13 a map. The short is the field id that
+   * goes on the wire; it must stay equal to the id in Field and in the metadata for the same name.
+   */
+  private static final TField APP_INFO_FIELD_DESC =
+      new TField("appInfo", (byte) 12, (short) 1);
+  private static final TField DEV_INFO_FIELD_DESC =
+      new TField("devInfo", (byte) 12, (short) 2);
+  private static final TField USER_LIST_FIELD_DESC =
+      new TField("userList", (byte) 15, (short) 3);
+  private static final TField EVENT_LIST_FIELD_DESC =
+      new TField("eventList", (byte) 15, (short) 4);
+private static final TField SESSION_LIST_FIELD_DESC =
+      new TField("sessionList", (byte) 15, (short) 5);
+  private static final TField ERROR_LIST_FIELD_DESC =
+      new TField("errorList", (byte) 15, (short) 6);
+  /**
+   * Descriptors from here down are declared but never used by write(), since these fields have no
+   * storage.
+   */
+  private static final TField TS_FIELD_DESC =
+      new TField("ts", (byte) 11, (short) 7);
+  private static final TField APPKEY_FIELD_DESC =
+      new TField("appkey", (byte) 11, (short) 8);
+  private static final TField DEVIDMD5_FIELD_DESC =
+      new TField("devidmd5", (byte) 11, (short) 9);
+  private static final TField GUID_FIELD_DESC =
+      new TField("guid", (byte) 11, (short) 10);
+  private static final TField USER_ID_FIELD_DESC =
+      new TField("user_id", (byte) 11, (short) 11);
+  private static final TField IP_FIELD_DESC =
+      new TField("ip", (byte) 11, (short) 12);
+  /**
+   * Filled once in the static block and unmodifiable afterwards, so lookups through it cannot
+   * change the field set.
+   */
+  private static Map<Field, FieldMetaData> metaDataMap;
+
+  static {
+    // EnumMap keeps entries in Field declaration order, which is the same as field-id order.
+    Map<Field, FieldMetaData> metaDataCache =
+        new EnumMap<Field, FieldMetaData>(Field.class);
+
+    metaDataCache.put(Field.APP_INFO,
+        new FieldMetaData("appInfo", (byte) 3,
+            new StructMetaData((byte) 12, AppInfo.class)));
+    metaDataCache.put(Field.DEV_INFO,
+        new FieldMetaData("devInfo", (byte) 3,
+            new StructMetaData((byte) 12, DevInfo.class)));
+    metaDataCache.put(Field.USER_LIST,
+        new FieldMetaData("userList", (byte) 3,
+            new ListMetaData((byte) 15,
+                new StructMetaData((byte) 12, UserInfo.class))));
+    // The metadata nesting must match the shape write() emits: a list of maps from string to a
+    // list of EventInfo structs.
+    metaDataCache.put(Field.EVENT_LIST, new FieldMetaData("eventList",
+        (byte) 3, new ListMetaData((byte) 15, new MapMetaData((byte) 13,
+        new FieldValueMetaData((byte) 11),
+        new ListMetaData((byte) 15,
+            new StructMetaData((byte) 12, EventInfo.class))))));
+    metaDataCache.put(Field.SESSION_LIST,
+        new FieldMetaData("sessionList", (byte) 3,
+            new ListMetaData((byte) 15,
+                new StructMetaData((byte) 12, SessionInfo.class))));
+    metaDataCache.put(Field.ERROR_LIST,
+        new FieldMetaData("errorList", (byte) 3,
+            new ListMetaData((byte) 15,
+                new StructMetaData((byte) 12, ErrorInfo.class))));
+    metaDataCache.put(Field.TS, new FieldMetaData("ts", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    metaDataCache.put(Field.APPKEY, new FieldMetaData("appkey", (byte) 3,
+        new FieldValueMetaData((byte) 11)));
+    metaDataCache.put(Field.DEVIDMD5,
+        new FieldMetaData("devidmd5", (byte) 3,
+            new FieldValueMetaData((byte) 11)));
+    metaDataCache.put(Field.GUID,
+        new FieldMetaData("guid", (byte) 3,
+            new FieldValueMetaData((byte) 11)));
+    metaDataCache.put(Field.USER_ID,
+        new FieldMetaData("user_id", (byte) 3,
+            new FieldValueMetaData((byte) 11)));
+    metaDataCache.put(Field.IP,
+        new FieldMetaData("ip", (byte) 3,
+            new FieldValueMetaData((byte) 11)));
+    // Registration publishes this map to Thrift's global metadata registry for this class; it has
+    // to come after every put, because the map is read-only from here on.
+    metaDataMap = Collections.unmodifiableMap(metaDataCache);
+    FieldMetaData.addStructMetaDataMap(DataEntryInfo.class, metaDataMap);
+  }
+
+  /**
+   * Presence means non-null. An empty list still counts as present and is written with size 0.
+   */
+  private boolean hasAppInfo() {
+    if (appInfo != null) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  private boolean hasDevInfo() {
+    if (this.devInfo != null) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  private boolean hasUserList() {
+    if (this.userList != null) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  private boolean hasEventList() {
+    if (this.eventList != null) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  private boolean hasSessionList() {
+    if (this.sessionList != null) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  private boolean hasErrorList() {
+    if (this.errorList != null) {
+      return true;
+    } else {
+      return false;
+    }
+  }
+
+  @Override
+  public boolean equals(Object that) {
+    if (that == null) {
+      return false;
+    }
+    if (that instanceof DataEntryInfo) {
+      return this.deepEquals((DataEntryInfo) that);
+    }
+    return false;
+  }
+
+  /**
+   * Two objects are equal only if each field is either null on both sides or present on both sides
+   * and equal. One side null and the other set gives false. appInfo and devInfo use isEqualTo,
+   * while the lists use List.equals, which compares elements in order.
+   */
+  public final boolean deepEquals(final DataEntryInfo that) {
+    if (that == null) {
+      return false;
+    }
+    boolean this_present_appInfo = this.hasAppInfo();
+    boolean that_present_appInfo = that.hasAppInfo();
+    if (this_present_appInfo || that_present_appInfo) {
+      if (!(this_present_appInfo && that_present_appInfo)) {
+        return false;
+      }
+      // Both sides were checked for null just above, so this dereference only runs when appInfo is
+      // non-null on both.
+      if (!this.appInfo.isEqualTo(that.appInfo)) {
+        return false;
+      }
+    }
+    boolean this_present_devInfo = this.hasDevInfo();
+    boolean that_present_devInfo = that.hasDevInfo();
+    if (this_present_devInfo || that_present_devInfo) {
+      if (!(this_present_devInfo && that_present_devInfo)) {
+        return false;
+      }
+      if (!this.devInfo.isEqualTo(that.devInfo)) {
+        return false;
+      }
+    }
+    boolean this_present_userList = this.hasUserList();
+    boolean that_present_userList = that.hasUserList();
+    if (this_present_userList || that_present_userList) {
+      if (!(this_present_userList && that_present_userList)) {
+        return false;
+      }
+      if (!this.userList.equals(that.userList)) {
+        return false;
+      }
+    }
+    boolean this_present_eventList = this.hasEventList();
+    boolean that_present_eventList = that.hasEventList();
+    if (this_present_eventList || that_present_eventList) {
+      if (!(this_present_eventList && that_present_eventList)) {
+        return false;
+      }
+      if (!this.eventList.equals(that.eventList)) {
+        return false;
+      }
+    }
+    boolean this_present_sessionList = this.hasSessionList();
+    boolean that_present_sessionList = that.hasSessionList();
+    if (this_present_sessionList || that_present_sessionList) {
+      if (!(this_present_sessionList && that_present_sessionList)) {
+        return false;
+      }
+      if (!this.sessionList.equals(that.sessionList)) {
+        return false;
+      }
+    }
+    boolean this_present_errorList = this.hasErrorList();
+    boolean that_present_errorList = that.hasErrorList();
+    if (this_present_errorList || that_present_errorList) {
+      if (!(this_present_errorList && that_present_errorList)) {
+        return false;
+      }
+      if (!this.errorList.equals(that.errorList)) {
+        return false;
+      }
+    }
+    // The remaining fields have no storage in this class and are never present.
+    boolean this_present_ts = false;
+    boolean that_present_ts = false;
+    if (this_present_ts || that_present_ts) {
+      if (!(this_present_ts && that_present_ts)) {
+        return false;
+      }
+      // This branch is unreachable because both presence flags are the literal false. If storage
+      // is ever added for these fields, this line has to compare the real values, otherwise it
+      // throws NullPointerException.
+      if (!((String) null).equals(null)) {
+        return false;
+      }
+    }
+    boolean this_present_appkey = false;
+    boolean that_present_appkey = false;
+    if (this_present_appkey || that_present_appkey) {
+      if (!(this_present_appkey && that_present_appkey)) {
+        return false;
+      }
+      if (!((String) null).equals(null)) {
+        return false;
+      }
+    }
+    boolean this_present_devidmd5 = false;
+    boolean that_present_devidmd5 = false;
+    if (this_present_devidmd5 || that_present_devidmd5) {
+      if (!(this_present_devidmd5 && that_present_devidmd5)) {
+        return false;
+      }
+      if (!((String) null).equals(null)) {
+        return false;
+      }
+    }
+    boolean this_present_guid = false;
+    boolean that_present_guid = false;
+    if (this_present_guid || that_present_guid) {
+      if (!(this_present_guid && that_present_guid)) {
+        return false;
+      }
+      if (!((String) null).equals(null)) {
+        return false;
+      }
+    }
+    boolean this_present_userid = false;
+    boolean that_present_userid = false;
+    if (this_present_userid || that_present_userid) {
+      if (!(this_present_userid && that_present_userid)) {
+        return false;
+      }
+      if (!((String) null).equals(null)) {
+        return false;
+      }
+    }
+    boolean this_present_ip = false;
+    boolean that_present_ip = false;
+    if (this_present_ip || that_present_ip) {
+      if (!(this_present_ip && that_present_ip)) {
+        return false;
+      }
+      if (!((String) null).equals(null)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /**
+   * Hashes the presence flag before each value, the same way deepEquals checks presence first. A
+   * null field and an empty list therefore hash differently. The six fields without storage always
+   * add false, which changes the hash value but not whether two objects collide.
+   */
+  @Override
+  public int hashCode() {
+    HashCodeBuilder builder = new HashCodeBuilder();
+    boolean present_appInfo = this.hasAppInfo();
+    builder.append(present_appInfo);
+    if (present_appInfo) {
+      builder.append(this.appInfo);
+    }
+
+    boolean present_devInfo = this.hasDevInfo();
+    builder.append(present_devInfo);
+    if (present_devInfo) {
+      builder.append(this.devInfo);
+    }
+
+    boolean present_userList = this.hasUserList();
+    builder.append(present_userList);
+    if (present_userList) {
+      builder.append(this.userList);
+    }
+
+    boolean present_eventList = this.hasEventList();
+    builder.append(present_eventList);
+    if (present_eventList) {
+      builder.append(this.eventList);
+    }
+
+    boolean present_sessionList = this.hasSessionList();
+    builder.append(present_sessionList);
+    if (present_sessionList) {
+      builder.append(this.sessionList);
+    }
+
+    boolean present_errorList = this.hasErrorList();
+    builder.append(present_errorList);
+    if (present_errorList) {
+      builder.append(this.errorList);
+    }
+
+    boolean present_ts = false;
+    builder.append(present_ts);
+    if (present_ts) {
+      // Unreachable because present_ts is always false.
+      builder.append((Object) null);
+    }
+
+    boolean present_appkey = false;
+    builder.append(present_appkey);
+    if (present_appkey) {
+      builder.append((Object) null);
+    }
+
+    boolean present_devidmd5 = false;
+    builder.append(present_devidmd5);
+    if (present_devidmd5) {
+      builder.append((Object) null);
+    }
+
+    boolean present_guid = false;
+    builder.append(present_guid);
+    if (present_guid) {
+      builder.append((Object) null);
+    }
+
+    boolean present_userid = false;
+    builder.append(present_userid);
+    if (present_userid) {
+      builder.append((Object) null);
+    }
+
+    boolean present_ip = false;
+    builder.append(present_ip);
+    if (present_ip) {
+      builder.append((Object) null);
+    }
+
+    return builder.toHashCode();
+  }
+
+  /**
+   * Writes only non-null fields, in ascending field-id order, and ends with a stop marker. A
+   * reader sees an absent field as unset. Null elements inside any list throw when their write
+   * method is called.
+   */
+  public final void write(TProtocol oprot) throws TException {
+    oprot.writeStructBegin(STRUCT_DESC);
+    if (this.appInfo != null) {
+      oprot.writeFieldBegin(APP_INFO_FIELD_DESC);
+      this.appInfo.write(oprot);
+      oprot.writeFieldEnd();
+    }
+
+    if (this.devInfo != null) {
+      oprot.writeFieldBegin(DEV_INFO_FIELD_DESC);
+      this.devInfo.write(oprot);
+      oprot.writeFieldEnd();
+    }
+
+    if (this.userList != null) {
+      oprot.writeFieldBegin(USER_LIST_FIELD_DESC);
+      {
+        // The element type byte has to match the metadata: 12 means each element is a struct.
+        oprot.writeListBegin(new TList((byte)
+            12, this.userList.size()));
+        for (UserInfo userInfo : this.userList) {
+          userInfo.write(oprot);
+        }
+        oprot.writeListEnd();
+      }
+      oprot.writeFieldEnd();
+    }
+
+    if (this.eventList != null) {
+      oprot.writeFieldBegin(EVENT_LIST_FIELD_DESC);
+      {
+        // The element type is 13 because each element of eventList is itself a map.
+        oprot.writeListBegin(new TList((byte)
+            13, this.eventList.size()));
+        for (Map<String, List<EventInfo>> eventMap : this.eventList) {
+          {
+            // Keys are strings (11) and values are lists (15). The size has to equal the number of
+            // entries the loop below writes.
+            oprot.writeMapBegin(new TMap((byte) 11,
+                (byte) 15, eventMap.size()));
+            for (Map.Entry<String, List<EventInfo>> entry :
+                eventMap.entrySet()) {
+              // A null key is passed straight to writeString, and the shown code does not guard
+              // against it.
+              oprot.writeString(entry.getKey());
+              {
+                oprot.writeListBegin(new TList((byte)
+                    12, entry.getValue().size()));
+                for (EventInfo eventInfo : entry.getValue()) {
+                  eventInfo.write(oprot);
+                }
+                oprot.writeListEnd();
+              }
+            }
+            oprot.writeMapEnd();
+          }
+        }
+        oprot.writeListEnd();
+      }
+      oprot.writeFieldEnd();
+    }
+
+    if (this.sessionList != null) {
+      oprot.writeFieldBegin(SESSION_LIST_FIELD_DESC);
+      {
+        oprot.writeListBegin(new TList((byte) 12,
+            this.sessionList.size()));
+        for (SessionInfo sessionInfo : this.sessionList) {
+          sessionInfo.write(oprot);
+        }
+        oprot.writeListEnd();
+      }
+      oprot.writeFieldEnd();
+    }
+
+    if (this.errorList != null) {
+      oprot.writeFieldBegin(ERROR_LIST_FIELD_DESC);
+      {
+        oprot.writeListBegin(new TList((byte) 12,
+            this.errorList.size()));
+        for (ErrorInfo errorInfo : this.errorList) {
+          errorInfo.write(oprot);
+        }
+        oprot.writeListEnd();
+      }
+      oprot.writeFieldEnd();
+    }
+
+    // Without the stop marker a reader cannot tell where this struct ends, and it would go on to
+    // read the following bytes as more fields.
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
+  }
+
+  /**
+   * Returns a string representation of this object.
+   */
+  @Override
+  public String toString() {
+    // Prints the fields in id order. Fields without storage always print as null.
+    StringBuilder sb = new StringBuilder("DataEntryInfo(");
+    sb.append("appInfo:");
+    if (this.appInfo == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.appInfo);
+    }
+    sb.append(", ");
+    sb.append("devInfo:");
+    if (this.devInfo == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.devInfo);
+    }
+    sb.append(", ");
+    sb.append("userList:");
+    if (this.userList == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.userList);
+    }
+    sb.append(", ");
+    sb.append("eventList:");
+    if (this.eventList == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.eventList);
+    }
+    sb.append(", ");
+    sb.append("sessionList:");
+    if (this.sessionList == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.sessionList);
+    }
+    sb.append(", ");
+    sb.append("errorList:");
+    if (this.errorList == null) {
+      sb.append("null");
+    } else {
+      sb.append(this.errorList);
+    }
+    sb.append(", ");
+    sb.append("ts:");
+    sb.append("null");
+    sb.append(", ");
+    sb.append("appkey:");
+    sb.append("null");
+    sb.append(", ");
+    sb.append("devidmd5:");
+    sb.append("null");
+    sb.append(", ");
+    sb.append("guid:");
+    sb.append("null");
+    sb.append(", ");
+    sb.append("user_id:");
+    sb.append("null");
+    sb.append(", ");
+    sb.append("ip:");
+    sb.append("null");
+    sb.append(")");
+    return sb.toString();
+  }
+
+  public enum Field {
+    APP_INFO((short) 1, "appInfo"),
+    DEV_INFO((short) 2, "devInfo"),
+    USER_LIST((short) 3, "userList"),
+    EVENT_LIST((short) 4, "eventList"),
+    SESSION_LIST((short) 5, "sessionList"),
+    ERROR_LIST((short) 6, "errorList"),
+    TS((short) 7, "ts"),
+    APPKEY((short) 8, "appkey"),
+    DEVIDMD5((short) 9, "devidmd5"),
+    GUID((short) 10, "guid"),
+    USER_ID((short) 11, "user_id"),
+    IP((short) 12, "ip");
+
+    private static final Map<String, Field> byName =
+        new HashMap<String, Field>();
+    private final String fieldName;
+
+    static {
+      // Maps each wire name to its constant, for example "user_id" to USER_ID. Two constants
+      // sharing a name would let the later one replace the earlier.
+      for (Field field : EnumSet.allOf(Field.class)) {
+        byName.put(field.fieldName, field);
+      }
+    }
+
+    /**
+     * The field id is accepted here but not stored, so the enum itself cannot turn an id back into
+     * a constant.
+     */
+    Field(short fieldId, String fieldName) {
+      this.fieldName = fieldName;
+    }
+  }
+}

@@ -1,0 +1,179 @@
+package com.quasavex.nest.applog;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TStruct;
+
+/**
+ * Thrift struct carrying a result code and message, both optional strings. Equality and hashing
+ * treat null as unset, and unset fields compare equal only to other unset fields.
+ */
+public class ResInfo implements Serializable, Cloneable, TBase<ResInfo, ResInfo.ResInfoField> {
+    private static final TStruct STRUCT_DESC = new TStruct("ResInfo");
+
+    /**
+     * Type byte 11 is Thrift's STRING type. Field ids 1 and 2 must stay aligned with ResInfoField
+     * and the schema.
+     */
+    private static final TField RES_CODE_FIELD_DESC = new TField("resCode", (byte) 11, (short) 1);
+    private static final TField RES_MSG_FIELD_DESC = new TField("resMsg", (byte) 11, (short) 2);
+    public String resCode;
+    public String resMsg;
+
+    /**
+     * The set of fields this struct contains.
+     */
+    public enum ResInfoField {
+        RES_CODE((short) 1, "resCode"),
+        RES_MSG((short) 2, "resMsg");
+
+        /**
+         * Lookup from wire name ("resCode", "resMsg") to enum constant, built once at class load.
+         */
+        private static final Map<String, ResInfoField> BY_NAME = new HashMap<String, ResInfoField>();
+
+        static {
+            for (ResInfoField field : EnumSet.allOf(ResInfoField.class)) {
+                BY_NAME.put(field.fieldName, field);
+            }
+        }
+
+        private final String fieldName;
+
+        ResInfoField(short thriftId, String fieldName) {
+            this.fieldName = fieldName;
+        }
+    }
+
+    private static Map<ResInfoField, FieldMetaData> metaDataMap;
+
+    static {
+        // Both fields are registered with Thrift's default requirement (3) and published as an
+        // unmodifiable map for ResInfo.class.
+        Map<ResInfoField, FieldMetaData> map =
+                new EnumMap<ResInfoField, FieldMetaData>(ResInfoField.class);
+        map.put(ResInfoField.RES_CODE, new FieldMetaData("resCode", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        map.put(ResInfoField.RES_MSG, new FieldMetaData("resMsg", (byte) 3,
+                new FieldValueMetaData((byte) 11)));
+        metaDataMap = Collections.unmodifiableMap(map);
+        FieldMetaData.addStructMetaDataMap(ResInfo.class, metaDataMap);
+    }
+
+    /**
+     * Returns true if field resCode is set (has been assigned a value) and
+     * false otherwise
+     */
+    private boolean isSetResCode() {
+        return this.resCode != null;
+    }
+
+    /**
+     * Returns true if field resMsg is set (has been assigned a value) and false
+     * otherwise
+     */
+    private boolean isSetResMsg() {
+        return this.resMsg != null;
+    }
+
+    /**
+     * Any non-ResInfo argument, including a subclass-unrelated type, yields false. Otherwise it
+     * delegates to the field-by-field comparison.
+     */
+    @Override
+    public boolean equals(Object that) {
+        if (that == null) {
+            return false;
+        }
+        if (that instanceof ResInfo) {
+            return isEqualTo((ResInfo) that);
+        }
+        return false;
+    }
+
+    /**
+     * Typed comparison that also accepts null, returning false. Each field matches only when both
+     * sides are unset or both are set to equal strings.
+     */
+    public final boolean isEqualTo(ResInfo that) {
+        if (that == null) {
+            return false;
+        }
+
+        boolean this_present_resCode = this.isSetResCode();
+        boolean that_present_resCode = that.isSetResCode();
+        if (this_present_resCode || that_present_resCode) {
+            if (!(this_present_resCode && that_present_resCode)) {
+                return false;
+            }
+            if (!this.resCode.equals(that.resCode)) {
+                return false;
+            }
+        }
+
+        boolean this_present_resMsg = this.isSetResMsg();
+        boolean that_present_resMsg = that.isSetResMsg();
+        if (this_present_resMsg || that_present_resMsg) {
+            if (!(this_present_resMsg && that_present_resMsg)) {
+                return false;
+            }
+            if (!this.resMsg.equals(that.resMsg)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        HashCodeBuilder builder = new HashCodeBuilder();
+
+        // The presence flag is appended before the value, and in the same field order as
+        // isEqualTo, so equal instances produce equal hashes.
+        boolean present_resCode = isSetResCode();
+        builder.append(present_resCode);
+        if (present_resCode) {
+            builder.append(this.resCode);
+        }
+
+        boolean present_resMsg = isSetResMsg();
+        builder.append(present_resMsg);
+        if (present_resMsg) {
+            builder.append(this.resMsg);
+        }
+
+        return builder.toHashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("ResInfo(");
+
+        sb.append("resCode:");
+        if (this.resCode == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.resCode);
+        }
+        sb.append(", ");
+        sb.append("resMsg:");
+        if (this.resMsg == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.resMsg);
+        }
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,190 @@
+package com.quasavex.nest.applog;
+
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+
+/**
+ * Thrift struct for a screen resolution. Height and width are held as strings, not numbers, and
+ * either may be null, meaning unset.
+ */
+public class ResolutionInfo implements Serializable, Cloneable,
+		TBase<ResolutionInfo, ResolutionInfo.ResolutionInfoField> {
+	private static final TStruct STRUCT_DESC = new TStruct("ResolutionInfo");
+
+	/**
+	 * Type byte 11 is Thrift's STRING type. The short ids 1 and 2 must match ResolutionInfoField
+	 * and the peer schema.
+	 */
+	private static final TField HEIGHT_FIELD_DESC = new TField("height",
+			(byte) 11, (short) 1);
+	private static final TField WIDTH_FIELD_DESC = new TField("width",
+			(byte) 11, (short) 2);
+
+	public String height;
+	public String width;
+
+	public enum ResolutionInfoField {
+		HEIGHT((short) 1, "height"), WIDTH((short) 2, "width");
+
+		/**
+		 * Built once at class load, mapping "height" and "width" to their constants.
+		 */
+		private static final Map<String, ResolutionInfoField> BY_NAME = new HashMap<String, ResolutionInfoField>();
+
+		static {
+			for (ResolutionInfoField field : EnumSet
+					.allOf(ResolutionInfoField.class)) {
+				BY_NAME.put(field.fieldName, field);
+			}
+		}
+
+		private final String fieldName;
+
+		ResolutionInfoField(short thriftId, String fieldName) {
+			this.fieldName = fieldName;
+		}
+	}
+
+	private static Map<ResolutionInfoField, FieldMetaData> metaDataMap;
+
+	static {
+		// Both fields use Thrift's default requirement (3). The map is made unmodifiable before
+		// global registration for ResolutionInfo.class.
+		Map<ResolutionInfoField, FieldMetaData> map = new EnumMap<ResolutionInfoField, FieldMetaData>(
+				ResolutionInfoField.class);
+		map.put(ResolutionInfoField.HEIGHT, new FieldMetaData("height",
+				(byte) 3, new FieldValueMetaData((byte) 11)));
+		map.put(ResolutionInfoField.WIDTH, new FieldMetaData("width",
+				(byte) 3, new FieldValueMetaData((byte) 11)));
+		metaDataMap = Collections.unmodifiableMap(map);
+		FieldMetaData.addStructMetaDataMap(ResolutionInfo.class, metaDataMap);
+	}
+
+	/**
+	 * Returns true if field height is set (has been assigned a value) and false
+	 * otherwise
+	 */
+	private boolean isSetHeight() {
+		return this.height != null;
+	}
+
+	/**
+	 * Returns true if field width is set (has been assigned a value) and false
+	 * otherwise
+	 */
+	private boolean isSetWidth() {
+		return this.width != null;
+	}
+
+	@Override
+	public boolean equals(Object that) {
+		if (that == null)
+			return false;
+		if (that instanceof ResolutionInfo)
+			return isEqualTo((ResolutionInfo) that);
+		return false;
+	}
+
+	/**
+	 * Returns false for a null argument. Each dimension is equal when unset on both sides or set
+	 * to equal strings, so "1080" and "01080" differ.
+	 */
+	public final boolean isEqualTo(ResolutionInfo that) {
+		if (that == null) {
+			return false;
+		}
+
+		boolean this_present_height = this.isSetHeight();
+		boolean that_present_height = that.isSetHeight();
+		if (this_present_height || that_present_height) {
+			if (!(this_present_height && that_present_height))
+				return false;
+			if (!this.height.equals(that.height))
+				return false;
+		}
+
+		boolean this_present_width = this.isSetWidth();
+		boolean that_present_width = that.isSetWidth();
+		if (this_present_width || that_present_width) {
+			if (!(this_present_width && that_present_width))
+				return false;
+			if (!this.width.equals(that.width))
+				return false;
+		}
+
+		return true;
+	}
+
+	@Override
+	public int hashCode() {
+		HashCodeBuilder builder = new HashCodeBuilder();
+
+		// Hashes presence then value per field, in the same order as isEqualTo, keeping hashCode
+		// consistent with equals.
+		boolean present_height = isSetHeight();
+		builder.append(present_height);
+		if (present_height)
+			builder.append(this.height);
+
+		boolean present_width = isSetWidth();
+		builder.append(present_width);
+		if (present_width)
+			builder.append(this.width);
+
+		return builder.toHashCode();
+	}
+
+	/**
+	 * Each dimension is written only when non-null, so an unset value is omitted from the output
+	 * instead of encoded empty. The stop marker ends the field list before the struct is closed.
+	 */
+	public final void write(TProtocol oprot) throws TException {
+		oprot.writeStructBegin(STRUCT_DESC);
+		if (this.height != null) {
+			oprot.writeFieldBegin(HEIGHT_FIELD_DESC);
+			oprot.writeString(this.height);
+			oprot.writeFieldEnd();
+		}
+		if (this.width != null) {
+			oprot.writeFieldBegin(WIDTH_FIELD_DESC);
+			oprot.writeString(this.width);
+			oprot.writeFieldEnd();
+		}
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder("ResolutionInfo(");
+
+		sb.append("height:");
+		if (this.height == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.height);
+		}
+		sb.append(", ");
+		sb.append("width:");
+		if (this.width == null) {
+			sb.append("null");
+		} else {
+			sb.append(this.width);
+		}
+		sb.append(")");
+		return sb.toString();
+	}
+}

@@ -1,0 +1,467 @@
+package com.quasavex.nest.applog;
+
+import java.io.Serializable;
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.ListMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TStruct;
+
+/**
+ * Thrift struct for one app session. Only session_id, start_time, end_time, duration, pages and
+ * location are held as fields; traffic, ts, appkey, devidmd5 and guid are declared in the
+ * descriptors and metadata but are never stored, compared, hashed or written.
+ */
+public class SessionInfo implements Serializable, Cloneable, TBase<SessionInfo, SessionInfo.SessionInfoField> {
+
+    private static final TStruct SESSION_INFO_STRUCT_DESC = new TStruct("SessionInfo");
+
+    private static final TField SESSION_ID_FIELD_DESC = new TField("session_id", (byte) 11, (short) 1);
+
+    private static final TField START_TIME_FIELD_DESC = new TField("start_time", (byte) 11, (short) 2);
+
+    private static final TField END_TIME_FIELD_DESC = new TField("end_time", (byte) 11, (short) 3);
+
+    /**
+     * Type byte 10 is the Thrift i64 type, matching the long duration field and the writeI64 call
+     * in write.
+     */
+    private static final TField DURATION_FIELD_DESC = new TField("duration", (byte) 10, (short) 4);
+
+    /**
+     * Type byte 15 is the Thrift list type; its elements are written as structs, type 12, in
+     * write.
+     */
+    private static final TField PAGES_FIELD_DESC = new TField("pages", (byte) 15, (short) 5);
+
+    private static final TField TRAFFIC_FIELD_DESC = new TField("traffic", (byte) 12, (short) 6);
+
+    private static final TField LOCATION_FIELD_DESC = new TField("location", (byte) 12, (short) 7);
+
+    private static final TField TS_FIELD_DESC = new TField("ts", (byte) 11, (short) 8);
+
+    private static final TField APPKEY_FIELD_DESC = new TField("appkey", (byte) 11, (short) 9);
+
+    private static final TField DEVIDMD5_FIELD_DESC = new TField("devidmd5", (byte) 11, (short) 10);
+
+    private static final TField GUID_FIELD_DESC = new TField("guid", (byte) 11, (short) 11);
+
+    public String sessionId;
+    public String startTime;
+    public String endTime;
+    private long duration;
+    public List<PageInfo> pages;
+    public LocationInfo location;
+    /**
+     * Bit 0 records whether duration was set through setDuration. Nothing shown reads it, so
+     * equals, hashCode and write always treat duration as present, even when it still holds 0.
+     */
+    private BitSet issetBits = new BitSet(1);
+    private static Map<SessionInfoField, FieldMetaData> metaDataMap;
+
+    public enum SessionInfoField {
+        SESSION_ID(
+                (short) 1, "session_id"),
+        START_TIME(
+                (short) 2, "start_time"),
+        END_TIME(
+                (short) 3, "end_time"),
+        DURATION(
+                (short) 4, "duration"),
+        PAGES(
+                (short) 5, "pages"),
+        TRAFFIC(
+                (short) 6, "traffic"),
+        LOCATION(
+                (short) 7, "location"),
+        TS(
+                (short) 8, "ts"),
+        APPKEY(
+                (short) 9, "appkey"),
+        DEVIDMD5(
+                (short) 10, "devidmd5"),
+        GUID(
+                (short) 11, "guid");
+
+        /**
+         * Maps the wire name, such as "session_id", to its constant, which keeps every field name
+         * unique. A duplicate name would silently replace the earlier entry.
+         */
+        private static final Map<String, SessionInfoField> BY_NAME;
+
+
+        private final String fieldName;
+
+        /**
+         * The field id is accepted but not kept, so a constant can be looked up only by name.
+         */
+        SessionInfoField(short fieldId, String fieldName) {
+            this.fieldName = fieldName;
+        }
+
+        static {
+            BY_NAME = new HashMap<String, SessionInfoField>();
+
+            for (SessionInfoField field : EnumSet.allOf(SessionInfoField.class)) {
+                BY_NAME.put(field.fieldName, field);
+            }
+        }
+    }
+
+    static {
+        // Requirement 3 is Thrift's default requirement level for every field. The map is
+        // registered globally so that generic Thrift code can inspect this struct by class.
+        Map<SessionInfoField, FieldMetaData> map = new EnumMap<SessionInfoField, FieldMetaData>(SessionInfoField.class);
+        map.put(SessionInfoField.SESSION_ID, new FieldMetaData("session_id", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SessionInfoField.START_TIME, new FieldMetaData("start_time", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SessionInfoField.END_TIME, new FieldMetaData("end_time", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SessionInfoField.DURATION, new FieldMetaData("duration", (byte) 3, new FieldValueMetaData((byte) 10)));
+        map.put(SessionInfoField.PAGES, new FieldMetaData("pages", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, PageInfo.class))));
+        map.put(SessionInfoField.TRAFFIC, new FieldMetaData("traffic", (byte) 3, new StructMetaData((byte) 12, TrafficInfo.class)));
+        map.put(SessionInfoField.LOCATION, new FieldMetaData("location", (byte) 3, new StructMetaData((byte) 12, LocationInfo.class)));
+        map.put(SessionInfoField.TS, new FieldMetaData("ts", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SessionInfoField.APPKEY, new FieldMetaData("appkey", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SessionInfoField.DEVIDMD5, new FieldMetaData("devidmd5", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SessionInfoField.GUID, new FieldMetaData("guid", (byte) 3, new FieldValueMetaData((byte) 11)));
+        metaDataMap = Collections.unmodifiableMap(map);
+
+        FieldMetaData.addStructMetaDataMap(SessionInfo.class, metaDataMap);
+    }
+
+    private boolean isSetSessionId() {
+        return this.sessionId != null;
+    }
+
+    private boolean isSetStartTime() {
+        return this.startTime != null;
+    }
+
+    private boolean isSetEndTime() {
+        return this.endTime != null;
+    }
+
+    /**
+     * Returns this so calls can be chained, and marks duration as explicitly set.
+     */
+    public final SessionInfo setDuration(long l) {
+        this.duration = l;
+        this.issetBits.set(0, true);
+        return this;
+    }
+
+    private boolean isSetPages() {
+        return this.pages != null;
+    }
+
+    private boolean isSetLocation() {
+        return this.location != null;
+    }
+
+    /**
+     * A field counts as present when it is non-null. Two objects match only if each present field
+     * is present on both sides and the values are equal. Duration is always compared, because a
+     * long cannot be absent.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (object == null) {
+            return false;
+        }
+        if (object instanceof SessionInfo) {
+            SessionInfo other = (SessionInfo) object;
+            SessionInfo tb = this;
+
+            if (other == null)
+                return false;
+
+            boolean this_present_session_id = tb.isSetSessionId();
+            boolean that_present_session_id = other.isSetSessionId();
+            if ((this_present_session_id || that_present_session_id)) {
+                if ((!this_present_session_id || !that_present_session_id))
+                    return false;
+                if (!tb.sessionId.equals(other.sessionId))
+                    return false;
+            }
+
+            boolean this_present_start_time = tb.isSetStartTime();
+            boolean that_present_start_time = other.isSetStartTime();
+            if ((this_present_start_time || that_present_start_time)) {
+                if ((!this_present_start_time || !that_present_start_time))
+                    return false;
+                if (!tb.startTime.equals(other.startTime))
+                    return false;
+            }
+
+            boolean this_present_end_time = tb.isSetEndTime();
+            boolean that_present_end_time = other.isSetEndTime();
+            if ((this_present_end_time || that_present_end_time)) {
+                if ((!this_present_end_time || !that_present_end_time))
+                    return false;
+                if (!tb.endTime.equals(other.endTime))
+                    return false;
+            }
+
+            if (tb.duration != other.duration)
+                return false;
+
+            boolean this_present_pages = tb.isSetPages();
+            boolean that_present_pages = other.isSetPages();
+            if ((this_present_pages || that_present_pages)) {
+                if ((!this_present_pages || !that_present_pages))
+                    return false;
+                if (!tb.pages.equals(other.pages))
+                    return false;
+            }
+
+            // Traffic, ts, appkey, devidmd5 and guid are always treated as absent on both sides.
+            // These blocks can never return false, so these fields play no part in equality.
+            boolean this_present_traffic = false;
+            boolean that_present_traffic = false;
+            if ((this_present_traffic || that_present_traffic)) {
+                if ((!this_present_traffic || !that_present_traffic))
+                    return false;
+                if (!((TrafficInfo) null).equalsTo(null))
+                    return false;
+            }
+
+            boolean this_present_location = tb.isSetLocation();
+            boolean that_present_location = other.isSetLocation();
+            if ((this_present_location || that_present_location)) {
+                if ((!this_present_location || !that_present_location))
+                    return false;
+                // Location is compared with LocationInfo.equalsTo rather than equals.
+                if (!tb.location.equalsTo(other.location))
+                    return false;
+            }
+
+            boolean this_present_ts = false;
+            boolean that_present_ts = false;
+            if ((this_present_ts || that_present_ts)) {
+                if ((!this_present_ts || !that_present_ts))
+                    return false;
+                if (!((String) null).equals(null))
+                    return false;
+            }
+
+            boolean this_present_appkey = false;
+            boolean that_present_appkey = false;
+            if ((this_present_appkey || that_present_appkey)) {
+                if ((!this_present_appkey || !that_present_appkey))
+                    return false;
+                if (!((String) null).equals(null))
+                    return false;
+            }
+
+            boolean this_present_devidmd5 = false;
+            boolean that_present_devidmd5 = false;
+            if ((this_present_devidmd5 || that_present_devidmd5)) {
+                if ((!this_present_devidmd5 || !that_present_devidmd5))
+                    return false;
+                if (!((String) null).equals(null))
+                    return false;
+            }
+
+            boolean this_present_guid = false;
+            boolean that_present_guid = false;
+            if ((this_present_guid || that_present_guid)) {
+                if ((!this_present_guid || !that_present_guid))
+                    return false;
+                if (!((String) null).equals(null))
+                    return false;
+            }
+
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Appends a presence flag before each value, so an absent field hashes differently from one
+     * holding a default. This mirrors equals: objects that are equal always produce the same hash.
+     */
+    @Override
+    public int hashCode() {
+        HashCodeBuilder builder = new HashCodeBuilder();
+
+        boolean present_session_id = isSetSessionId();
+        builder.append(present_session_id);
+        if (present_session_id)
+            builder.append(this.sessionId);
+
+        boolean present_start_time = isSetStartTime();
+        builder.append(present_start_time);
+        if (present_start_time)
+            builder.append(this.startTime);
+
+        boolean present_end_time = isSetEndTime();
+        builder.append(present_end_time);
+        if (present_end_time)
+            builder.append(this.endTime);
+
+        // Duration is always hashed as present, matching its unconditional comparison in equals.
+        builder.append(true);
+        builder.append(this.duration);
+
+        boolean present_pages = isSetPages();
+        builder.append(present_pages);
+        if (present_pages)
+            builder.append(this.pages);
+
+        // The hard-coded false flags for the unstored fields keep the hash sequence in the same
+        // shape as the field list. They always contribute the same constant value.
+        boolean present_traffic = false;
+        builder.append(present_traffic);
+        if (present_traffic)
+            builder.append((Object) null);
+
+        boolean present_location = isSetLocation();
+        builder.append(present_location);
+        if (present_location)
+            builder.append(this.location);
+
+        boolean present_ts = false;
+        builder.append(present_ts);
+        if (present_ts)
+            builder.append((Object) null);
+
+        boolean present_appkey = false;
+        builder.append(present_appkey);
+        if (present_appkey)
+            builder.append((Object) null);
+
+        boolean present_devidmd5 = false;
+        builder.append(present_devidmd5);
+        if (present_devidmd5)
+            builder.append((Object) null);
+
+        boolean present_guid = false;
+        builder.append(present_guid);
+        if (present_guid)
+            builder.append((Object) null);
+
+        return builder.toHashCode();
+    }
+
+    /**
+     * Null fields are left out entirely, so a reader sees them as unset. Duration is always
+     * written, and its default of 0 is sent if it was never set.
+     */
+    public final void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(SESSION_INFO_STRUCT_DESC);
+        if (this.sessionId != null) {
+            oprot.writeFieldBegin(SESSION_ID_FIELD_DESC);
+            oprot.writeString(this.sessionId);
+            oprot.writeFieldEnd();
+        }
+        if (this.startTime != null) {
+            oprot.writeFieldBegin(START_TIME_FIELD_DESC);
+            oprot.writeString(this.startTime);
+            oprot.writeFieldEnd();
+        }
+        if (this.endTime != null) {
+            oprot.writeFieldBegin(END_TIME_FIELD_DESC);
+            oprot.writeString(this.endTime);
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldBegin(DURATION_FIELD_DESC);
+        oprot.writeI64(this.duration);
+        oprot.writeFieldEnd();
+        if (this.pages != null) {
+            oprot.writeFieldBegin(PAGES_FIELD_DESC);
+            // The size written in the header must equal the number of items written next. Changing
+            // the list while it is being written would break the stream. A null element would
+            // throw a NullPointerException when its write method is called.
+            oprot.writeListBegin(new TList((byte) 12, this.pages.size()));
+            for (PageInfo pageInfo : this.pages) {
+                PageInfo item;
+                item = pageInfo;
+                item.write(oprot);
+            }
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
+        }
+        if (this.location != null) {
+            oprot.writeFieldBegin(LOCATION_FIELD_DESC);
+            this.location.write(oprot);
+            oprot.writeFieldEnd();
+        }
+        // The stop marker must come after the last field, because readers use it to find the end
+        // of the struct.
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("SessionInfo(");
+        sb.append("session_id:");
+        if (this.sessionId == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.sessionId);
+        }
+        sb.append(", ");
+        sb.append("start_time:");
+        if (this.startTime == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.startTime);
+        }
+        sb.append(", ");
+        sb.append("end_time:");
+        if (this.endTime == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.endTime);
+        }
+        sb.append(", ");
+        sb.append("duration:");
+        sb.append(this.duration);
+        sb.append(", ");
+        sb.append("pages:");
+        if (this.pages == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.pages);
+        }
+        sb.append(", ");
+        // Fields that are never stored always print as null.
+        sb.append("traffic:");
+        sb.append("null");
+        sb.append(", ");
+        sb.append("location:");
+        if (this.location == null) {
+            sb.append("null");
+        } else {
+            sb.append(this.location);
+        }
+        sb.append(", ");
+        sb.append("ts:");
+        sb.append("null");
+        sb.append(", ");
+        sb.append("appkey:");
+        sb.append("null");
+        sb.append(", ");
+        sb.append("devidmd5:");
+        sb.append("null");
+        sb.append(", ");
+        sb.append("guid:");
+        sb.append("null");
+        sb.append(")");
+        return sb.toString();
+    }
+}
