@@ -120,7 +120,7 @@ public class NestAgent {
 
         // globalContext is whatever onResume stored just before calling init().
         DeviceInfo.init(globalContext);
-        AgentInitializer.initialize(globalContext);
+        AgentInitializer.init(globalContext);
 
         // An empty or missing property, or the value "1", counts as enabled. Any other value, such
         // as "0", disables the SDK and skips the rest of init().
@@ -533,7 +533,7 @@ public class NestAgent {
         if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
             // Unlike onPageStart, this skips when the policy is NOT and also checks the enablement
             // flags. A start can therefore be recorded without its matching end.
-            if (NestUtils.getReportPolicy() == SendPolicy.NOT) {
+            if (NestUtils.getSendPolicy() == SendPolicy.NOT) {
                 return;
             }
             long currentTime = System.currentTimeMillis();
@@ -910,7 +910,7 @@ public class NestAgent {
                             "Call updaeOnlineConfig");
                     NetAddressUpdater updater = new NetAddressUpdater(
                             context);
-                    updater.update();
+                    updater.updateServiceAddress();
                 }
             });
             handler.postDelayed(thread, 100);

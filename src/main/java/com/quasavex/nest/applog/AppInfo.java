@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
@@ -16,6 +17,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
@@ -609,6 +611,395 @@ public class AppInfo implements Serializable, Cloneable, TBase<AppInfo, AppInfo.
             builder.append((Object) null);
 
         return builder.toHashCode();
+    }
+
+    /**
+     * Orders AppInfo objects of different classes by class name, then compares the stored fields
+     * in id order: an unset field sorts before a set one, and two set values go to TBaseHelper.
+     * The ids with no storage are absent on both sides and are left out.
+     */
+    @Override
+    public int compareTo(AppInfo other) {
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        int lastComparison = 0;
+
+        lastComparison = Boolean.valueOf(isSetAppkey()).compareTo(other.isSetAppkey());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetAppkey()) {
+            lastComparison = TBaseHelper.compareTo(this.appkey, other.appkey);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetAppVersion()).compareTo(other.isSetAppVersion());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetAppVersion()) {
+            lastComparison = TBaseHelper.compareTo(this.appVersion, other.appVersion);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetDisplayName()).compareTo(other.isSetDisplayName());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetDisplayName()) {
+            lastComparison = TBaseHelper.compareTo(this.displayName, other.displayName);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetVersionCode()).compareTo(other.isSetVersionCode());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetVersionCode()) {
+            lastComparison = TBaseHelper.compareTo(this.versionCode, other.versionCode);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetPackageName()).compareTo(other.isSetPackageName());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetPackageName()) {
+            lastComparison = TBaseHelper.compareTo(this.packageName, other.packageName);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetSdkType()).compareTo(other.isSetSdkType());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetSdkType()) {
+            lastComparison = TBaseHelper.compareTo(this.sdkType, other.sdkType);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetSdkVersion()).compareTo(other.isSetSdkVersion());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetSdkVersion()) {
+            lastComparison = TBaseHelper.compareTo(this.sdkVersion, other.sdkVersion);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetEtype()).compareTo(other.isSetEtype());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetEtype()) {
+            lastComparison = TBaseHelper.compareTo(this.etype, other.etype);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetChannel()).compareTo(other.isSetChannel());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetChannel()) {
+            lastComparison = TBaseHelper.compareTo(this.channel, other.channel);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetDebug()).compareTo(other.isSetDebug());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetDebug()) {
+            lastComparison = TBaseHelper.compareTo(this.debug, other.debug);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(isSetWrapperVersion()).compareTo(other.isSetWrapperVersion());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetWrapperVersion()) {
+            lastComparison = TBaseHelper.compareTo(this.wrapperVersion, other.wrapperVersion);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Any declared id gives its constant, including the ids with no storage; an unknown id gives
+     * null.
+     */
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        for (_Fields field : _Fields.values()) {
+            if (field.getThriftFieldId() == fieldId) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isSet(_Fields field) {
+        switch (field) {
+        case APPKEY:
+            return isSetAppkey();
+        case APP_VERSION:
+            return isSetAppVersion();
+        case DISPLAY_NAME:
+            return isSetDisplayName();
+        case VERSION_CODE:
+            return isSetVersionCode();
+        case PACKAGE_NAME:
+            return isSetPackageName();
+        case SDK_TYPE:
+            return isSetSdkType();
+        case SDK_VERSION:
+            return isSetSdkVersion();
+        case ETYPE:
+            return isSetEtype();
+        case CHANNEL:
+            return isSetChannel();
+        case DEBUG:
+            return isSetDebug();
+        case WRAPPER_VERSION:
+            return isSetWrapperVersion();
+        default:
+            // version_index, wrapper_type, vertical_type, ts, devidmd5 and guid are never stored
+            return false;
+        }
+    }
+
+    @Override
+    public Object getFieldValue(_Fields field) {
+        switch (field) {
+        case APPKEY:
+            return this.appkey;
+        case APP_VERSION:
+            return this.appVersion;
+        case DISPLAY_NAME:
+            return this.displayName;
+        case VERSION_CODE:
+            return this.versionCode;
+        case PACKAGE_NAME:
+            return this.packageName;
+        case SDK_TYPE:
+            return this.sdkType;
+        case SDK_VERSION:
+            return this.sdkVersion;
+        case ETYPE:
+            return this.etype;
+        case CHANNEL:
+            return this.channel;
+        case DEBUG:
+            return this.debug;
+        case WRAPPER_VERSION:
+            return this.wrapperVersion;
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * A null value unsets the field. Values for the ids with no storage are ignored.
+     */
+    @Override
+    public void setFieldValue(_Fields field, Object value) {
+        switch (field) {
+        case APPKEY:
+            this.appkey = (String) value;
+            break;
+        case APP_VERSION:
+            this.appVersion = (String) value;
+            break;
+        case DISPLAY_NAME:
+            this.displayName = (String) value;
+            break;
+        case VERSION_CODE:
+            this.versionCode = (String) value;
+            break;
+        case PACKAGE_NAME:
+            this.packageName = (String) value;
+            break;
+        case SDK_TYPE:
+            this.sdkType = (String) value;
+            break;
+        case SDK_VERSION:
+            this.sdkVersion = (String) value;
+            break;
+        case ETYPE:
+            this.etype = (String) value;
+            break;
+        case CHANNEL:
+            this.channel = (String) value;
+            break;
+        case DEBUG:
+            this.debug = (String) value;
+            break;
+        case WRAPPER_VERSION:
+            this.wrapperVersion = (String) value;
+            break;
+        default:
+            break;
+        }
+    }
+
+    /**
+     * Every field is an immutable String, so copying the references gives an independent copy.
+     */
+    @Override
+    public AppInfo deepCopy() {
+        AppInfo copy = new AppInfo();
+        copy.appkey = this.appkey;
+        copy.appVersion = this.appVersion;
+        copy.displayName = this.displayName;
+        copy.versionCode = this.versionCode;
+        copy.packageName = this.packageName;
+        copy.sdkType = this.sdkType;
+        copy.sdkVersion = this.sdkVersion;
+        copy.etype = this.etype;
+        copy.channel = this.channel;
+        copy.debug = this.debug;
+        copy.wrapperVersion = this.wrapperVersion;
+        return copy;
+    }
+
+    @Override
+    public void clear() {
+        this.appkey = null;
+        this.appVersion = null;
+        this.displayName = null;
+        this.versionCode = null;
+        this.packageName = null;
+        this.sdkType = null;
+        this.sdkVersion = null;
+        this.etype = null;
+        this.channel = null;
+        this.debug = null;
+        this.wrapperVersion = null;
+    }
+
+    /**
+     * Reads the fields in any order until the stop marker. A stored field is taken only as a
+     * STRING, the type write() uses; any other type, the ids with no storage and unknown ids
+     * are skipped.
+     */
+    public final void read(TProtocol iprot) throws TException {
+        TField field;
+        iprot.readStructBegin();
+        while (true) {
+            field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+            case 1: // APPKEY
+                if (field.type == TType.STRING) {
+                    this.appkey = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 2: // APP_VERSION
+                if (field.type == TType.STRING) {
+                    this.appVersion = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 3: // DISPLAY_NAME
+                if (field.type == TType.STRING) {
+                    this.displayName = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 4: // VERSION_CODE
+                if (field.type == TType.STRING) {
+                    this.versionCode = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 6: // PACKAGE_NAME
+                if (field.type == TType.STRING) {
+                    this.packageName = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 7: // SDK_TYPE
+                if (field.type == TType.STRING) {
+                    this.sdkType = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 8: // SDK_VERSION
+                if (field.type == TType.STRING) {
+                    this.sdkVersion = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 9: // ETYPE
+                if (field.type == TType.STRING) {
+                    this.etype = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 10: // CHANNEL
+                if (field.type == TType.STRING) {
+                    this.channel = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 11: // DEBUG
+                if (field.type == TType.STRING) {
+                    this.debug = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 13: // WRAPPER_VERSION
+                if (field.type == TType.STRING) {
+                    this.wrapperVersion = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            default:
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
     }
 
     /**

@@ -9,12 +9,16 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 public class BaseInfo implements Serializable, Cloneable, TBase<BaseInfo, BaseInfo.Field> {
 	private static final TStruct STRUCT_DESC = new TStruct("BaseInfo");
@@ -40,7 +44,7 @@ public class BaseInfo implements Serializable, Cloneable, TBase<BaseInfo, BaseIn
 	public String guid;
 	
 	/** The set of fields this struct contains. */
-	public enum Field {
+	public enum Field implements TFieldIdEnum {
 		TS((short) 1, "ts"),
 		VERSION((short) 2, "version"),
 		APPKEY((short) 3, "appkey"),
@@ -66,10 +70,20 @@ public class BaseInfo implements Serializable, Cloneable, TBase<BaseInfo, BaseIn
 			}
 		}
 		
+		private final short _thriftId;
 		private final String _fieldName;
 		
 		Field(short thriftId, String fieldName) {
+			_thriftId = thriftId;
 			_fieldName = fieldName;
+		}
+		
+		public short getThriftFieldId() {
+			return _thriftId;
+		}
+		
+		public String getFieldName() {
+			return _fieldName;
 		}
 	}
 	
@@ -131,6 +145,184 @@ public class BaseInfo implements Serializable, Cloneable, TBase<BaseInfo, BaseIn
 	
 	private boolean isSetGuid() {
 		return this.guid != null;
+	}
+	
+	public Field fieldForId( int fieldId ) {
+		for( Field field : Field.values() ) {
+			if( field.getThriftFieldId() == fieldId )
+				return field;
+		}
+		return null;
+	}
+	
+	/**
+	 * The five fields that are never stored always report unset.
+	 */
+	public boolean isSet( Field field ) {
+		switch( field ) {
+			case TS:
+				return isSetTs();
+			case VERSION:
+				return isSetVersion();
+			case APPKEY:
+				return isSetAppkey();
+			case DEVIDMD5:
+				return isSetDevidmd5();
+			case IP:
+				return isSetIp();
+			case SERIAL_NUM:
+				return isSetSerialNum();
+			case GUID:
+				return isSetGuid();
+			default:
+				return false;
+		}
+	}
+	
+	public Object getFieldValue( Field field ) {
+		switch( field ) {
+			case TS:
+				return this.ts;
+			case VERSION:
+				return this.version;
+			case APPKEY:
+				return this.appkey;
+			case DEVIDMD5:
+				return this.devidmd5;
+			case IP:
+				return this.ip;
+			case SERIAL_NUM:
+				return this.serial_num;
+			case GUID:
+				return this.guid;
+			default:
+				return null;
+		}
+	}
+	
+	/**
+	 * A null value unsets the field. Values for the five fields that are never stored are ignored.
+	 */
+	public void setFieldValue( Field field, Object value ) {
+		switch( field ) {
+			case TS:
+				this.ts = (String) value;
+				break;
+			case VERSION:
+				this.version = (String) value;
+				break;
+			case APPKEY:
+				this.appkey = (String) value;
+				break;
+			case DEVIDMD5:
+				this.devidmd5 = (String) value;
+				break;
+			case IP:
+				this.ip = (String) value;
+				break;
+			case SERIAL_NUM:
+				this.serial_num = (String) value;
+				break;
+			case GUID:
+				this.guid = (String) value;
+				break;
+			default:
+				break;
+		}
+	}
+	
+	/**
+	 * All seven stored fields are strings, which cannot change, so sharing them is a full copy.
+	 */
+	public BaseInfo deepCopy() {
+		BaseInfo copy = new BaseInfo();
+		copy.ts = this.ts;
+		copy.version = this.version;
+		copy.appkey = this.appkey;
+		copy.devidmd5 = this.devidmd5;
+		copy.ip = this.ip;
+		copy.serial_num = this.serial_num;
+		copy.guid = this.guid;
+		return copy;
+	}
+	
+	public void clear() {
+		this.ts = null;
+		this.version = null;
+		this.appkey = null;
+		this.devidmd5 = null;
+		this.ip = null;
+		this.serial_num = null;
+		this.guid = null;
+	}
+	
+	/**
+	 * Orders by field id over the seven stored fields; an unset field sorts before a set one. The
+	 * five fields that are never stored are unset on both sides and cannot decide the order.
+	 */
+	public int compareTo( BaseInfo other ) {
+		if( !getClass().equals( other.getClass() ) )
+			return getClass().getName().compareTo( other.getClass().getName() );
+		
+		int lastComparison;
+		
+		lastComparison = Boolean.valueOf( isSetTs() ).compareTo( other.isSetTs() );
+		if( lastComparison != 0 )
+			return lastComparison;
+		if( isSetTs() ) {
+			lastComparison = TBaseHelper.compareTo( this.ts, other.ts );
+			if( lastComparison != 0 )
+				return lastComparison;
+		}
+		lastComparison = Boolean.valueOf( isSetVersion() ).compareTo( other.isSetVersion() );
+		if( lastComparison != 0 )
+			return lastComparison;
+		if( isSetVersion() ) {
+			lastComparison = TBaseHelper.compareTo( this.version, other.version );
+			if( lastComparison != 0 )
+				return lastComparison;
+		}
+		lastComparison = Boolean.valueOf( isSetAppkey() ).compareTo( other.isSetAppkey() );
+		if( lastComparison != 0 )
+			return lastComparison;
+		if( isSetAppkey() ) {
+			lastComparison = TBaseHelper.compareTo( this.appkey, other.appkey );
+			if( lastComparison != 0 )
+				return lastComparison;
+		}
+		lastComparison = Boolean.valueOf( isSetDevidmd5() ).compareTo( other.isSetDevidmd5() );
+		if( lastComparison != 0 )
+			return lastComparison;
+		if( isSetDevidmd5() ) {
+			lastComparison = TBaseHelper.compareTo( this.devidmd5, other.devidmd5 );
+			if( lastComparison != 0 )
+				return lastComparison;
+		}
+		lastComparison = Boolean.valueOf( isSetIp() ).compareTo( other.isSetIp() );
+		if( lastComparison != 0 )
+			return lastComparison;
+		if( isSetIp() ) {
+			lastComparison = TBaseHelper.compareTo( this.ip, other.ip );
+			if( lastComparison != 0 )
+				return lastComparison;
+		}
+		lastComparison = Boolean.valueOf( isSetSerialNum() ).compareTo( other.isSetSerialNum() );
+		if( lastComparison != 0 )
+			return lastComparison;
+		if( isSetSerialNum() ) {
+			lastComparison = TBaseHelper.compareTo( this.serial_num, other.serial_num );
+			if( lastComparison != 0 )
+				return lastComparison;
+		}
+		lastComparison = Boolean.valueOf( isSetGuid() ).compareTo( other.isSetGuid() );
+		if( lastComparison != 0 )
+			return lastComparison;
+		if( isSetGuid() ) {
+			lastComparison = TBaseHelper.compareTo( this.guid, other.guid );
+			if( lastComparison != 0 )
+				return lastComparison;
+		}
+		return 0;
 	}
 	
 	@Override
@@ -275,6 +467,69 @@ public class BaseInfo implements Serializable, Cloneable, TBase<BaseInfo, BaseIn
 		builder.append(false);
 		
 		return builder.toHashCode();
+	}
+	
+	/**
+	 * Reads fields in any order until the STOP marker. The seven stored fields are taken only as
+	 * strings, the type write uses; any other type, the five ids that are never stored and unknown
+	 * ids are skipped.
+	 */
+	public void read(TProtocol iprot) throws TException {
+		TField field;
+		iprot.readStructBegin();
+		while( true ) {
+			field = iprot.readFieldBegin();
+			if( field.type == TType.STOP )
+				break;
+			switch( field.id ) {
+				case 1: // TS
+					if( field.type == TType.STRING )
+						this.ts = iprot.readString();
+					else
+						TProtocolUtil.skip( iprot, field.type );
+					break;
+				case 2: // VERSION
+					if( field.type == TType.STRING )
+						this.version = iprot.readString();
+					else
+						TProtocolUtil.skip( iprot, field.type );
+					break;
+				case 3: // APPKEY
+					if( field.type == TType.STRING )
+						this.appkey = iprot.readString();
+					else
+						TProtocolUtil.skip( iprot, field.type );
+					break;
+				case 4: // DEVIDMD5
+					if( field.type == TType.STRING )
+						this.devidmd5 = iprot.readString();
+					else
+						TProtocolUtil.skip( iprot, field.type );
+					break;
+				case 6: // IP
+					if( field.type == TType.STRING )
+						this.ip = iprot.readString();
+					else
+						TProtocolUtil.skip( iprot, field.type );
+					break;
+				case 8: // SERIAL_NUM
+					if( field.type == TType.STRING )
+						this.serial_num = iprot.readString();
+					else
+						TProtocolUtil.skip( iprot, field.type );
+					break;
+				case 10: // GUID
+					if( field.type == TType.STRING )
+						this.guid = iprot.readString();
+					else
+						TProtocolUtil.skip( iprot, field.type );
+					break;
+				default:
+					TProtocolUtil.skip( iprot, field.type );
+			}
+			iprot.readFieldEnd();
+		}
+		iprot.readStructEnd();
 	}
 	
 	/**

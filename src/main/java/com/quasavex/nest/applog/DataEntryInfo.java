@@ -1,6 +1,7 @@
 package com.quasavex.nest.applog;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -10,7 +11,9 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -20,7 +23,9 @@ import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for one log upload. Only appInfo, devInfo and the four lists have storage; ts,
@@ -181,6 +186,218 @@ private static final TField SESSION_LIST_FIELD_DESC =
     } else {
       return false;
     }
+  }
+
+  public Field fieldForId(int fieldId) {
+    for (Field field : Field.values()) {
+      if (field.getThriftFieldId() == fieldId) {
+        return field;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The six fields without storage always report unset.
+   */
+  public boolean isSet(Field field) {
+    switch (field) {
+      case APP_INFO:
+        return hasAppInfo();
+      case DEV_INFO:
+        return hasDevInfo();
+      case USER_LIST:
+        return hasUserList();
+      case EVENT_LIST:
+        return hasEventList();
+      case SESSION_LIST:
+        return hasSessionList();
+      case ERROR_LIST:
+        return hasErrorList();
+      default:
+        return false;
+    }
+  }
+
+  public Object getFieldValue(Field field) {
+    switch (field) {
+      case APP_INFO:
+        return this.appInfo;
+      case DEV_INFO:
+        return this.devInfo;
+      case USER_LIST:
+        return this.userList;
+      case EVENT_LIST:
+        return this.eventList;
+      case SESSION_LIST:
+        return this.sessionList;
+      case ERROR_LIST:
+        return this.errorList;
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * A null value unsets the field. Values for fields without storage are ignored.
+   */
+  public void setFieldValue(Field field, Object value) {
+    switch (field) {
+      case APP_INFO:
+        this.appInfo = (AppInfo) value;
+        break;
+      case DEV_INFO:
+        this.devInfo = (DevInfo) value;
+        break;
+      case USER_LIST:
+        this.userList = (List<UserInfo>) value;
+        break;
+      case EVENT_LIST:
+        this.eventList = (List<Map<String, List<EventInfo>>>) value;
+        break;
+      case SESSION_LIST:
+        this.sessionList = (List<SessionInfo>) value;
+        break;
+      case ERROR_LIST:
+        this.errorList = (List<ErrorInfo>) value;
+        break;
+      default:
+        break;
+    }
+  }
+
+  /**
+   * Copies the nested structs through their own deepCopy, and every list and event map into a new
+   * one, so nothing reachable from the copy is shared with this object except strings.
+   */
+  public DataEntryInfo deepCopy() {
+    DataEntryInfo copy = new DataEntryInfo();
+    if (this.appInfo != null) {
+      copy.appInfo = (AppInfo) this.appInfo.deepCopy();
+    }
+    if (this.devInfo != null) {
+      copy.devInfo = (DevInfo) this.devInfo.deepCopy();
+    }
+    if (this.userList != null) {
+      copy.userList = new ArrayList<UserInfo>(this.userList.size());
+      for (UserInfo userInfo : this.userList) {
+        copy.userList.add(userInfo.deepCopy());
+      }
+    }
+    if (this.eventList != null) {
+      copy.eventList =
+          new ArrayList<Map<String, List<EventInfo>>>(this.eventList.size());
+      for (Map<String, List<EventInfo>> eventMap : this.eventList) {
+        Map<String, List<EventInfo>> eventMapCopy =
+            new HashMap<String, List<EventInfo>>();
+        for (Map.Entry<String, List<EventInfo>> entry :
+            eventMap.entrySet()) {
+          List<EventInfo> eventsCopy =
+              new ArrayList<EventInfo>(entry.getValue().size());
+          for (EventInfo eventInfo : entry.getValue()) {
+            eventsCopy.add(eventInfo.deepCopy());
+          }
+          eventMapCopy.put(entry.getKey(), eventsCopy);
+        }
+        copy.eventList.add(eventMapCopy);
+      }
+    }
+    if (this.sessionList != null) {
+      copy.sessionList = new ArrayList<SessionInfo>(this.sessionList.size());
+      for (SessionInfo sessionInfo : this.sessionList) {
+        copy.sessionList.add((SessionInfo) sessionInfo.deepCopy());
+      }
+    }
+    if (this.errorList != null) {
+      copy.errorList = new ArrayList<ErrorInfo>(this.errorList.size());
+      for (ErrorInfo errorInfo : this.errorList) {
+        copy.errorList.add(errorInfo.deepCopy());
+      }
+    }
+    return copy;
+  }
+
+  public void clear() {
+    this.appInfo = null;
+    this.devInfo = null;
+    this.userList = null;
+    this.eventList = null;
+    this.sessionList = null;
+    this.errorList = null;
+  }
+
+  /**
+   * Orders by field id over the six stored fields; an unset field sorts before a set one. Nested
+   * structs compare through their own compareTo, and lists and maps through TBaseHelper, which
+   * goes by size first and then element by element (map entries in key order). Fields without
+   * storage are unset on both sides and cannot decide the order.
+   */
+  public int compareTo(DataEntryInfo other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+    int lastComparison;
+    lastComparison = Boolean.valueOf(hasAppInfo()).compareTo(other.hasAppInfo());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasAppInfo()) {
+      lastComparison = TBaseHelper.compareTo(this.appInfo, other.appInfo);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(hasDevInfo()).compareTo(other.hasDevInfo());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasDevInfo()) {
+      lastComparison = TBaseHelper.compareTo(this.devInfo, other.devInfo);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(hasUserList()).compareTo(other.hasUserList());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasUserList()) {
+      lastComparison = TBaseHelper.compareTo(this.userList, other.userList);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(hasEventList()).compareTo(other.hasEventList());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasEventList()) {
+      lastComparison = TBaseHelper.compareTo(this.eventList, other.eventList);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(hasSessionList()).compareTo(other.hasSessionList());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasSessionList()) {
+      lastComparison = TBaseHelper.compareTo(this.sessionList, other.sessionList);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(hasErrorList()).compareTo(other.hasErrorList());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasErrorList()) {
+      lastComparison = TBaseHelper.compareTo(this.errorList, other.errorList);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
   }
 
   @Override
@@ -417,6 +634,118 @@ private static final TField SESSION_LIST_FIELD_DESC =
   }
 
   /**
+   * Reads fields in any order until the stop marker. Each stored field is taken only with the type
+   * write uses (struct for appInfo and devInfo, list for the four lists); any other type, the ids
+   * without storage and unknown ids are skipped. Nested structs read themselves, and the lists and
+   * event maps are rebuilt as ArrayList and HashMap.
+   */
+  public void read(TProtocol iprot) throws TException {
+    TField field;
+    iprot.readStructBegin();
+    while (true) {
+      field = iprot.readFieldBegin();
+      if (field.type == TType.STOP) {
+        break;
+      }
+      switch (field.id) {
+        case 1: // APP_INFO
+          if (field.type == TType.STRUCT) {
+            this.appInfo = new AppInfo();
+            this.appInfo.read(iprot);
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        case 2: // DEV_INFO
+          if (field.type == TType.STRUCT) {
+            this.devInfo = new DevInfo();
+            this.devInfo.read(iprot);
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        case 3: // USER_LIST
+          if (field.type == TType.LIST) {
+            TList userTList = iprot.readListBegin();
+            this.userList = new ArrayList<UserInfo>(userTList.size);
+            for (int i = 0; i < userTList.size; i++) {
+              UserInfo userInfo = new UserInfo();
+              userInfo.read(iprot);
+              this.userList.add(userInfo);
+            }
+            iprot.readListEnd();
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        case 4: // EVENT_LIST
+          if (field.type == TType.LIST) {
+            // The mirror of write: a list of maps, each from a string key to a list of EventInfo.
+            TList eventTList = iprot.readListBegin();
+            this.eventList =
+                new ArrayList<Map<String, List<EventInfo>>>(eventTList.size);
+            for (int i = 0; i < eventTList.size; i++) {
+              TMap eventTMap = iprot.readMapBegin();
+              Map<String, List<EventInfo>> eventMap =
+                  new HashMap<String, List<EventInfo>>(2 * eventTMap.size);
+              for (int j = 0; j < eventTMap.size; j++) {
+                String key = iprot.readString();
+                TList eventInfoTList = iprot.readListBegin();
+                List<EventInfo> eventInfos =
+                    new ArrayList<EventInfo>(eventInfoTList.size);
+                for (int k = 0; k < eventInfoTList.size; k++) {
+                  EventInfo eventInfo = new EventInfo();
+                  eventInfo.read(iprot);
+                  eventInfos.add(eventInfo);
+                }
+                iprot.readListEnd();
+                eventMap.put(key, eventInfos);
+              }
+              iprot.readMapEnd();
+              this.eventList.add(eventMap);
+            }
+            iprot.readListEnd();
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        case 5: // SESSION_LIST
+          if (field.type == TType.LIST) {
+            TList sessionTList = iprot.readListBegin();
+            this.sessionList = new ArrayList<SessionInfo>(sessionTList.size);
+            for (int i = 0; i < sessionTList.size; i++) {
+              SessionInfo sessionInfo = new SessionInfo();
+              sessionInfo.read(iprot);
+              this.sessionList.add(sessionInfo);
+            }
+            iprot.readListEnd();
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        case 6: // ERROR_LIST
+          if (field.type == TType.LIST) {
+            TList errorTList = iprot.readListBegin();
+            this.errorList = new ArrayList<ErrorInfo>(errorTList.size);
+            for (int i = 0; i < errorTList.size; i++) {
+              ErrorInfo errorInfo = new ErrorInfo();
+              errorInfo.read(iprot);
+              this.errorList.add(errorInfo);
+            }
+            iprot.readListEnd();
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        default:
+          TProtocolUtil.skip(iprot, field.type);
+      }
+      iprot.readFieldEnd();
+    }
+    iprot.readStructEnd();
+  }
+
+  /**
    * Writes only non-null fields, in ascending field-id order, and ends with a stop marker. A
    * reader sees an absent field as unset. Null elements inside any list throw when their write
    * method is called.
@@ -585,7 +914,7 @@ private static final TField SESSION_LIST_FIELD_DESC =
     return sb.toString();
   }
 
-  public enum Field {
+  public enum Field implements TFieldIdEnum {
     APP_INFO((short) 1, "appInfo"),
     DEV_INFO((short) 2, "devInfo"),
     USER_LIST((short) 3, "userList"),
@@ -601,6 +930,7 @@ private static final TField SESSION_LIST_FIELD_DESC =
 
     private static final Map<String, Field> byName =
         new HashMap<String, Field>();
+    private final short fieldId;
     private final String fieldName;
 
     static {
@@ -612,11 +942,19 @@ private static final TField SESSION_LIST_FIELD_DESC =
     }
 
     /**
-     * The field id is accepted here but not stored, so the enum itself cannot turn an id back into
-     * a constant.
+     * The field id is kept with the name, so fieldForId can turn a wire id back into a constant.
      */
     Field(short fieldId, String fieldName) {
+      this.fieldId = fieldId;
       this.fieldName = fieldName;
+    }
+
+    public short getThriftFieldId() {
+      return fieldId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
     }
   }
 }

@@ -9,13 +9,17 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct holding device information, with every field optional. Presence means non-null:
@@ -823,6 +827,695 @@ public class DevInfo implements Serializable, Cloneable, TBase<DevInfo, DevInfo.
     }
 
     /**
+     * Objects of different classes are ordered by class name. Otherwise the stored fields are
+     * compared in id order: an unset field sorts before a set one, and two set values go to
+     * TBaseHelper (ResolutionInfo through its own compareTo). Fields without storage are absent on
+     * both sides and are left out.
+     */
+    public int compareTo(DevInfo other) {
+        if(!this.getClass().equals(other.getClass())) {
+            return this.getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        int lastComparison = 0;
+
+        lastComparison = Boolean.valueOf(this.isDevidmd5Set()).compareTo(other.isDevidmd5Set());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isDevidmd5Set()) {
+            lastComparison = TBaseHelper.compareTo(this.devidmd5, other.devidmd5);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isImeiSet()).compareTo(other.isImeiSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isImeiSet()) {
+            lastComparison = TBaseHelper.compareTo(this.imei, other.imei);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isMacSet()).compareTo(other.isMacSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isMacSet()) {
+            lastComparison = TBaseHelper.compareTo(this.mac, other.mac);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isModelSet()).compareTo(other.isModelSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isModelSet()) {
+            lastComparison = TBaseHelper.compareTo(this.model, other.model);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isDeviceIdSet()).compareTo(other.isDeviceIdSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isDeviceIdSet()) {
+            lastComparison = TBaseHelper.compareTo(this.deviceId, other.deviceId);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isDeviceNameSet()).compareTo(other.isDeviceNameSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isDeviceNameSet()) {
+            lastComparison = TBaseHelper.compareTo(this.deviceName, other.deviceName);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isMobileSet()).compareTo(other.isMobileSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isMobileSet()) {
+            lastComparison = TBaseHelper.compareTo(this.isMobile, other.isMobile);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isPlatformSet()).compareTo(other.isPlatformSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isPlatformSet()) {
+            lastComparison = TBaseHelper.compareTo(this.platform, other.platform);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isOsVersionSet()).compareTo(other.isOsVersionSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isOsVersionSet()) {
+            lastComparison = TBaseHelper.compareTo(this.osVersion, other.osVersion);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isLanguageSet()).compareTo(other.isLanguageSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isLanguageSet()) {
+            lastComparison = TBaseHelper.compareTo(this.language, other.language);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isResolutionSet()).compareTo(other.isResolutionSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isResolutionSet()) {
+            lastComparison = TBaseHelper.compareTo(this.resolution, other.resolution);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isCpuSet()).compareTo(other.isCpuSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isCpuSet()) {
+            lastComparison = TBaseHelper.compareTo(this.cpu, other.cpu);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isDeviceBrandSet()).compareTo(other.isDeviceBrandSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isDeviceBrandSet()) {
+            lastComparison = TBaseHelper.compareTo(this.deviceBrand, other.deviceBrand);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isDeviceManufacturerSet()).compareTo(other.isDeviceManufacturerSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isDeviceManufacturerSet()) {
+            lastComparison = TBaseHelper.compareTo(this.deviceManufacturer, other.deviceManufacturer);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isImsiSet()).compareTo(other.isImsiSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isImsiSet()) {
+            lastComparison = TBaseHelper.compareTo(this.imsi, other.imsi);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isCarrierSet()).compareTo(other.isCarrierSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isCarrierSet()) {
+            lastComparison = TBaseHelper.compareTo(this.carrier, other.carrier);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isMccmncSet()).compareTo(other.isMccmncSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isMccmncSet()) {
+            lastComparison = TBaseHelper.compareTo(this.mccmnc, other.mccmnc);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isTimezoneSet()).compareTo(other.isTimezoneSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isTimezoneSet()) {
+            lastComparison = TBaseHelper.compareTo(this.timezone, other.timezone);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isCountrySet()).compareTo(other.isCountrySet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isCountrySet()) {
+            lastComparison = TBaseHelper.compareTo(this.country, other.country);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isNetworkSet()).compareTo(other.isNetworkSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isNetworkSet()) {
+            lastComparison = TBaseHelper.compareTo(this.network, other.network);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isIpSet()).compareTo(other.isIpSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isIpSet()) {
+            lastComparison = TBaseHelper.compareTo(this.ip, other.ip);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        lastComparison = Boolean.valueOf(this.isFingerprintSet()).compareTo(other.isFingerprintSet());
+        if(lastComparison != 0) {
+            return lastComparison;
+        }
+        if(this.isFingerprintSet()) {
+            lastComparison = TBaseHelper.compareTo(this.fingerprint, other.fingerprint);
+            if(lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+
+        return 0;
+    }
+
+    /**
+     * Any declared id gives its constant, including fields without storage here. An unknown id
+     * gives null.
+     */
+    public DevInfo.Field fieldForId(int fieldId) {
+        for(DevInfo.Field field : DevInfo.Field.values()) {
+            if(field.getThriftFieldId() == fieldId) {
+                return field;
+            }
+        }
+
+        return null;
+    }
+
+    public boolean isSet(DevInfo.Field field) {
+        switch(field) {
+        case DEVIDMD5:
+            return this.isDevidmd5Set();
+        case IMEI:
+            return this.isImeiSet();
+        case MAC:
+            return this.isMacSet();
+        case MODEL:
+            return this.isModelSet();
+        case DEVICE_ID:
+            return this.isDeviceIdSet();
+        case DEVICE_NAME:
+            return this.isDeviceNameSet();
+        case IS_MOBILE:
+            return this.isMobileSet();
+        case PLATFORM:
+            return this.isPlatformSet();
+        case OS_VERSION:
+            return this.isOsVersionSet();
+        case LANGUAGE:
+            return this.isLanguageSet();
+        case RESOLUTION:
+            return this.isResolutionSet();
+        case CPU:
+            return this.isCpuSet();
+        case DEVICE_BRAND:
+            return this.isDeviceBrandSet();
+        case DEVICE_MANUFACTURER:
+            return this.isDeviceManufacturerSet();
+        case IMSI:
+            return this.isImsiSet();
+        case CARRIER:
+            return this.isCarrierSet();
+        case MCCMNC:
+            return this.isMccmncSet();
+        case TIMEZONE:
+            return this.isTimezoneSet();
+        case COUNTRY:
+            return this.isCountrySet();
+        case NETWORK:
+            return this.isNetworkSet();
+        case IP:
+            return this.isIpSet();
+        case FINGERPRINT:
+            return this.isFingerprintSet();
+        default:
+            // Fields without storage in this struct are never set.
+            return false;
+        }
+    }
+
+    public Object getFieldValue(DevInfo.Field field) {
+        switch(field) {
+        case DEVIDMD5:
+            return this.devidmd5;
+        case IMEI:
+            return this.imei;
+        case MAC:
+            return this.mac;
+        case MODEL:
+            return this.model;
+        case DEVICE_ID:
+            return this.deviceId;
+        case DEVICE_NAME:
+            return this.deviceName;
+        case IS_MOBILE:
+            return this.isMobile;
+        case PLATFORM:
+            return this.platform;
+        case OS_VERSION:
+            return this.osVersion;
+        case LANGUAGE:
+            return this.language;
+        case RESOLUTION:
+            return this.resolution;
+        case CPU:
+            return this.cpu;
+        case DEVICE_BRAND:
+            return this.deviceBrand;
+        case DEVICE_MANUFACTURER:
+            return this.deviceManufacturer;
+        case IMSI:
+            return this.imsi;
+        case CARRIER:
+            return this.carrier;
+        case MCCMNC:
+            return this.mccmnc;
+        case TIMEZONE:
+            return this.timezone;
+        case COUNTRY:
+            return this.country;
+        case NETWORK:
+            return this.network;
+        case IP:
+            return this.ip;
+        case FINGERPRINT:
+            return this.fingerprint;
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * A null value unsets the field. Values for fields without storage here are ignored.
+     */
+    public void setFieldValue(DevInfo.Field field, Object value) {
+        switch(field) {
+        case DEVIDMD5:
+            this.devidmd5 = (String)value;
+            break;
+        case IMEI:
+            this.imei = (String)value;
+            break;
+        case MAC:
+            this.mac = (String)value;
+            break;
+        case MODEL:
+            this.model = (String)value;
+            break;
+        case DEVICE_ID:
+            this.deviceId = (String)value;
+            break;
+        case DEVICE_NAME:
+            this.deviceName = (String)value;
+            break;
+        case IS_MOBILE:
+            this.isMobile = (String)value;
+            break;
+        case PLATFORM:
+            this.platform = (String)value;
+            break;
+        case OS_VERSION:
+            this.osVersion = (String)value;
+            break;
+        case LANGUAGE:
+            this.language = (String)value;
+            break;
+        case RESOLUTION:
+            this.resolution = (ResolutionInfo)value;
+            break;
+        case CPU:
+            this.cpu = (String)value;
+            break;
+        case DEVICE_BRAND:
+            this.deviceBrand = (String)value;
+            break;
+        case DEVICE_MANUFACTURER:
+            this.deviceManufacturer = (String)value;
+            break;
+        case IMSI:
+            this.imsi = (String)value;
+            break;
+        case CARRIER:
+            this.carrier = (String)value;
+            break;
+        case MCCMNC:
+            this.mccmnc = (String)value;
+            break;
+        case TIMEZONE:
+            this.timezone = (String)value;
+            break;
+        case COUNTRY:
+            this.country = (String)value;
+            break;
+        case NETWORK:
+            this.network = (String)value;
+            break;
+        case IP:
+            this.ip = (String)value;
+            break;
+        case FINGERPRINT:
+            this.fingerprint = (String)value;
+            break;
+        default:
+            break;
+        }
+    }
+
+    /**
+     * Strings are immutable and are shared; the nested ResolutionInfo is copied through its own
+     * deepCopy, so the copy shares no mutable state with this object.
+     */
+    public DevInfo deepCopy() {
+        DevInfo copy = new DevInfo();
+        copy.devidmd5 = this.devidmd5;
+        copy.imei = this.imei;
+        copy.mac = this.mac;
+        copy.model = this.model;
+        copy.deviceId = this.deviceId;
+        copy.deviceName = this.deviceName;
+        copy.isMobile = this.isMobile;
+        copy.platform = this.platform;
+        copy.osVersion = this.osVersion;
+        copy.language = this.language;
+        if(this.resolution != null) {
+            copy.resolution = this.resolution.deepCopy();
+        }
+        copy.cpu = this.cpu;
+        copy.deviceBrand = this.deviceBrand;
+        copy.deviceManufacturer = this.deviceManufacturer;
+        copy.imsi = this.imsi;
+        copy.carrier = this.carrier;
+        copy.mccmnc = this.mccmnc;
+        copy.timezone = this.timezone;
+        copy.country = this.country;
+        copy.network = this.network;
+        copy.ip = this.ip;
+        copy.fingerprint = this.fingerprint;
+        return copy;
+    }
+
+    public void clear() {
+        this.devidmd5 = null;
+        this.imei = null;
+        this.mac = null;
+        this.model = null;
+        this.deviceId = null;
+        this.deviceName = null;
+        this.isMobile = null;
+        this.platform = null;
+        this.osVersion = null;
+        this.language = null;
+        this.resolution = null;
+        this.cpu = null;
+        this.deviceBrand = null;
+        this.deviceManufacturer = null;
+        this.imsi = null;
+        this.carrier = null;
+        this.mccmnc = null;
+        this.timezone = null;
+        this.country = null;
+        this.network = null;
+        this.ip = null;
+        this.fingerprint = null;
+    }
+
+    /**
+     * Mirrors write(): fields are read in any order until the stop marker. A stored field is
+     * taken only with the type of its descriptor (string, or struct for resolution); another
+     * type, the fields without storage here and unknown ids are skipped.
+     */
+    public final void read(TProtocol iprot) throws TException {
+        TField field;
+        iprot.readStructBegin();
+        while(true) {
+            field = iprot.readFieldBegin();
+            if(field.type == TType.STOP) {
+                break;
+            }
+
+            switch(field.id) {
+            case 1:
+                if(field.type == TType.STRING) {
+                    this.devidmd5 = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 2:
+                if(field.type == TType.STRING) {
+                    this.imei = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 3:
+                if(field.type == TType.STRING) {
+                    this.mac = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 4:
+                if(field.type == TType.STRING) {
+                    this.model = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 6:
+                if(field.type == TType.STRING) {
+                    this.deviceId = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 7:
+                if(field.type == TType.STRING) {
+                    this.deviceName = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 8:
+                if(field.type == TType.STRING) {
+                    this.isMobile = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 9:
+                if(field.type == TType.STRING) {
+                    this.platform = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 10:
+                if(field.type == TType.STRING) {
+                    this.osVersion = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 11:
+                if(field.type == TType.STRING) {
+                    this.language = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 12:
+                if(field.type == TType.STRUCT) {
+                    this.resolution = new ResolutionInfo();
+                    this.resolution.read(iprot);
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 13:
+                if(field.type == TType.STRING) {
+                    this.cpu = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 15:
+                if(field.type == TType.STRING) {
+                    this.deviceBrand = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 17:
+                if(field.type == TType.STRING) {
+                    this.deviceManufacturer = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 19:
+                if(field.type == TType.STRING) {
+                    this.imsi = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 20:
+                if(field.type == TType.STRING) {
+                    this.carrier = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 21:
+                if(field.type == TType.STRING) {
+                    this.mccmnc = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 25:
+                if(field.type == TType.STRING) {
+                    this.timezone = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 26:
+                if(field.type == TType.STRING) {
+                    this.country = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 27:
+                if(field.type == TType.STRING) {
+                    this.network = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 28:
+                if(field.type == TType.STRING) {
+                    this.ip = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 33:
+                if(field.type == TType.STRING) {
+                    this.fingerprint = iprot.readString();
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            default:
+                TProtocolUtil.skip(iprot, field.type);
+            }
+
+            iprot.readFieldEnd();
+        }
+
+        iprot.readStructEnd();
+    }
+
+    /**
      * Writes only the non-null fields, each under the id and type from its TField descriptor. A
      * null field is left out of the stream instead of being written as empty. Fields declared in
      * the schema without storage here are never written.
@@ -1257,7 +1950,7 @@ public class DevInfo implements Serializable, Cloneable, TBase<DevInfo, DevInfo.
      * One constant per schema field, in id order from 1 to 33. The ids must match the TField
      * descriptors above and never be reused, because they identify fields in the serialized form.
      */
-    public static enum Field {
+    public static enum Field implements TFieldIdEnum {
         DEVIDMD5((short)1, "devidmd5"),
         IMEI((short)2, "imei"),
         MAC((short)3, "mac"),
@@ -1292,14 +1985,23 @@ public class DevInfo implements Serializable, Cloneable, TBase<DevInfo, DevInfo.
         GUID((short)32, "guid"),
         FINGERPRINT((short)33, "fingerprint");
         private static final Map<String, DevInfo.Field> nameToField;
+        private final short fieldId;
         private final String fieldName;
 
         /**
-         * Only the name is kept. The id argument is accepted but not stored, so the enum itself
-         * cannot look a field up by id.
+         * Both the id and the name are kept. The id is what identifies the field on the wire.
          */
         private Field(short fieldId, String fieldName) {
+            this.fieldId = fieldId;
             this.fieldName = fieldName;
+        }
+
+        public short getThriftFieldId() {
+            return this.fieldId;
+        }
+
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {

@@ -9,12 +9,16 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for a single error record. Only ts, sessionId and stacktrace have storage; the
@@ -122,6 +126,122 @@ public class ErrorInfo implements Serializable, Cloneable,
     } else {
       return false;
     }
+  }
+
+  public Field fieldForId(int fieldId) {
+    for (Field field : Field.values()) {
+      if (field.getThriftFieldId() == fieldId) {
+        return field;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * The seven fields without storage always report unset.
+   */
+  public boolean isSet(Field field) {
+    switch (field) {
+      case TS:
+        return hasTs();
+      case SESSION_ID:
+        return hasSessionId();
+      case STACKTRACE:
+        return hasStacktrace();
+      default:
+        return false;
+    }
+  }
+
+  public Object getFieldValue(Field field) {
+    switch (field) {
+      case TS:
+        return this.ts;
+      case SESSION_ID:
+        return this.sessionId;
+      case STACKTRACE:
+        return this.stacktrace;
+      default:
+        return null;
+    }
+  }
+
+  /**
+   * A null value unsets the field. Values for fields without storage are ignored.
+   */
+  public void setFieldValue(Field field, Object value) {
+    switch (field) {
+      case TS:
+        this.ts = (String) value;
+        break;
+      case SESSION_ID:
+        this.sessionId = (String) value;
+        break;
+      case STACKTRACE:
+        this.stacktrace = (String) value;
+        break;
+      default:
+        break;
+    }
+  }
+
+  /**
+   * The three stored fields are strings, which cannot change, so sharing them is a full copy.
+   */
+  public ErrorInfo deepCopy() {
+    ErrorInfo copy = new ErrorInfo();
+    copy.ts = this.ts;
+    copy.sessionId = this.sessionId;
+    copy.stacktrace = this.stacktrace;
+    return copy;
+  }
+
+  public void clear() {
+    this.ts = null;
+    this.sessionId = null;
+    this.stacktrace = null;
+  }
+
+  /**
+   * Orders by field id over ts, session_id and stacktrace; an unset field sorts before a set one.
+   * Fields without storage are unset on both sides and cannot decide the order.
+   */
+  public int compareTo(ErrorInfo other) {
+    if (!getClass().equals(other.getClass())) {
+      return getClass().getName().compareTo(other.getClass().getName());
+    }
+    int lastComparison;
+    lastComparison = Boolean.valueOf(hasTs()).compareTo(other.hasTs());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasTs()) {
+      lastComparison = TBaseHelper.compareTo(this.ts, other.ts);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(hasSessionId()).compareTo(other.hasSessionId());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasSessionId()) {
+      lastComparison = TBaseHelper.compareTo(this.sessionId, other.sessionId);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    lastComparison = Boolean.valueOf(hasStacktrace()).compareTo(other.hasStacktrace());
+    if (lastComparison != 0) {
+      return lastComparison;
+    }
+    if (hasStacktrace()) {
+      lastComparison = TBaseHelper.compareTo(this.stacktrace, other.stacktrace);
+      if (lastComparison != 0) {
+        return lastComparison;
+      }
+    }
+    return 0;
   }
 
   @Override
@@ -313,6 +433,49 @@ public class ErrorInfo implements Serializable, Cloneable,
   }
 
   /**
+   * Reads fields in any order until the stop marker. ts (1), session_id (2) and stacktrace (5)
+   * are taken only as strings, the type write uses; any other type, the ids without storage and
+   * unknown ids are skipped.
+   */
+  public void read(TProtocol iprot) throws TException {
+    TField field;
+    iprot.readStructBegin();
+    while (true) {
+      field = iprot.readFieldBegin();
+      if (field.type == TType.STOP) {
+        break;
+      }
+      switch (field.id) {
+        case 1: // TS
+          if (field.type == TType.STRING) {
+            this.ts = iprot.readString();
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        case 2: // SESSION_ID
+          if (field.type == TType.STRING) {
+            this.sessionId = iprot.readString();
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        case 5: // STACKTRACE
+          if (field.type == TType.STRING) {
+            this.stacktrace = iprot.readString();
+          } else {
+            TProtocolUtil.skip(iprot, field.type);
+          }
+          break;
+        default:
+          TProtocolUtil.skip(iprot, field.type);
+      }
+      iprot.readFieldEnd();
+    }
+    iprot.readStructEnd();
+  }
+
+  /**
    * Emits ts (1), session_id (2) and stacktrace (5), skipping each one that is null. The stop
    * marker has to come last so a reader knows where the struct ends.
    */
@@ -388,7 +551,7 @@ public class ErrorInfo implements Serializable, Cloneable,
     return sb.toString();
   }
 
-  public enum Field {
+  public enum Field implements TFieldIdEnum {
     TS((short) 1, "ts"),
     SESSION_ID((short) 2, "session_id"),
     USER_ID((short) 3, "user_id"),
@@ -402,6 +565,7 @@ public class ErrorInfo implements Serializable, Cloneable,
 
     private static final Map<String, Field> byName =
         new HashMap<String, Field>();
+    private final short fieldId;
     private final String fieldName;
 
     static {
@@ -413,10 +577,19 @@ public class ErrorInfo implements Serializable, Cloneable,
     }
 
     /**
-     * The id is accepted but not kept, so lookup is only possible by name.
+     * The id is kept with the name, so fieldForId can turn a wire id back into a constant.
      */
     Field(short fieldId, String fieldName) {
+      this.fieldId = fieldId;
       this.fieldName = fieldName;
+    }
+
+    public short getThriftFieldId() {
+      return fieldId;
+    }
+
+    public String getFieldName() {
+      return fieldName;
     }
   }
 }

@@ -10,12 +10,16 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for one page-view record with eleven declared fields, of which only the five
@@ -61,7 +65,7 @@ public class PageInfo implements Serializable, Cloneable, TBase<PageInfo, PageIn
     /**
      * The set of fields this struct contains.
      */
-    public enum PageInfoField {
+    public enum PageInfoField implements TFieldIdEnum {
         PAGE_TYPE((short) 1, "page_type"),
         PAGE_NAME((short) 2, "page_name"),
         PAGE_FROM((short) 3, "page_from"),
@@ -87,13 +91,25 @@ public class PageInfo implements Serializable, Cloneable, TBase<PageInfo, PageIn
             }
         }
 
+        private final short thriftId;
         private final String fieldName;
 
         /**
-         * The thrift id is accepted to mirror the field descriptors, but only the name is kept.
+         * The thrift id mirrors the field descriptors and is what fieldForId looks up.
          */
         PageInfoField(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
             this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -370,6 +386,259 @@ public class PageInfo implements Serializable, Cloneable, TBase<PageInfo, PageIn
         builder.append(present_guid);
 
         return builder.toHashCode();
+    }
+
+    /**
+     * Any declared id gives its constant, including the ids this class does not store; an unknown
+     * id gives null.
+     */
+    @Override
+    public PageInfoField fieldForId(int fieldId) {
+        for (PageInfoField field : PageInfoField.values()) {
+            if (field.getThriftFieldId() == fieldId) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Duration counts as set once setDuration or read has assigned it.
+     */
+    @Override
+    public boolean isSet(PageInfoField field) {
+        switch (field) {
+            case PAGE_TYPE:
+                return isSetPageType();
+            case PAGE_NAME:
+                return isSetPageName();
+            case PAGE_FROM:
+                return isSetPageFrom();
+            case START_TIME:
+                return isSetStartTime();
+            case END_TIME:
+                return isSetEndTime();
+            case DURATION:
+                return this.issetBitfield.get(0);
+            default:
+                // session_id, ts, appkey, devidmd5 and guid are never set on this struct
+                return false;
+        }
+    }
+
+    @Override
+    public Object getFieldValue(PageInfoField field) {
+        switch (field) {
+            case PAGE_TYPE:
+                return this.pageType;
+            case PAGE_NAME:
+                return this.pageName;
+            case PAGE_FROM:
+                return this.pageFrom;
+            case START_TIME:
+                return this.startTime;
+            case END_TIME:
+                return this.endTime;
+            case DURATION:
+                return Long.valueOf(this.duration);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A null value unsets the field; for duration that means back to 0 with its bit cleared.
+     * Values for the fields this class does not store are ignored.
+     */
+    @Override
+    public void setFieldValue(PageInfoField field, Object value) {
+        switch (field) {
+            case PAGE_TYPE:
+                this.pageType = (String) value;
+                break;
+            case PAGE_NAME:
+                this.pageName = (String) value;
+                break;
+            case PAGE_FROM:
+                this.pageFrom = (String) value;
+                break;
+            case START_TIME:
+                this.startTime = (String) value;
+                break;
+            case END_TIME:
+                this.endTime = (String) value;
+                break;
+            case DURATION:
+                if (value == null) {
+                    this.duration = 0L;
+                    this.issetBitfield.clear(0);
+                } else {
+                    setDuration((Long) value);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Strings are immutable and shared; the isset bits get a copy of their own.
+     */
+    @Override
+    public PageInfo deepCopy() {
+        PageInfo copy = new PageInfo();
+        copy.pageType = this.pageType;
+        copy.pageName = this.pageName;
+        copy.pageFrom = this.pageFrom;
+        copy.startTime = this.startTime;
+        copy.endTime = this.endTime;
+        copy.duration = this.duration;
+        copy.issetBitfield = (BitSet) this.issetBitfield.clone();
+        return copy;
+    }
+
+    @Override
+    public void clear() {
+        this.pageType = null;
+        this.pageName = null;
+        this.pageFrom = null;
+        this.startTime = null;
+        this.endTime = null;
+        this.duration = 0L;
+        this.issetBitfield.clear(0);
+    }
+
+    /**
+     * Compares the stored fields in id order: an unset string sorts before a set one, and set
+     * values go to TBaseHelper. Duration is compared by value alone, as in equals. The fields this
+     * class does not store are absent on both sides and are left out.
+     */
+    @Override
+    public int compareTo(PageInfo other) {
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        int lastComparison = TBaseHelper.compareTo(isSetPageType(), other.isSetPageType());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetPageType()) {
+            lastComparison = TBaseHelper.compareTo(this.pageType, other.pageType);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetPageName(), other.isSetPageName());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetPageName()) {
+            lastComparison = TBaseHelper.compareTo(this.pageName, other.pageName);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetPageFrom(), other.isSetPageFrom());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetPageFrom()) {
+            lastComparison = TBaseHelper.compareTo(this.pageFrom, other.pageFrom);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetStartTime(), other.isSetStartTime());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetStartTime()) {
+            lastComparison = TBaseHelper.compareTo(this.startTime, other.startTime);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetEndTime(), other.isSetEndTime());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetEndTime()) {
+            lastComparison = TBaseHelper.compareTo(this.endTime, other.endTime);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(this.duration, other.duration);
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        return 0;
+    }
+
+    /**
+     * The mirror of write: fields are taken in any order until the stop marker, each only with
+     * the type write gives it. A wrong type, an unknown id or one of the fields this class does
+     * not store is skipped. Reading duration also sets its bit.
+     */
+    @Override
+    public final void read(TProtocol iprot) throws TException {
+        TField field;
+        iprot.readStructBegin();
+        while (true) {
+            field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+                case 1: // PAGE_TYPE
+                    if (field.type == TType.STRING) {
+                        this.pageType = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 2: // PAGE_NAME
+                    if (field.type == TType.STRING) {
+                        this.pageName = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 3: // PAGE_FROM
+                    if (field.type == TType.STRING) {
+                        this.pageFrom = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 4: // START_TIME
+                    if (field.type == TType.STRING) {
+                        this.startTime = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 5: // END_TIME
+                    if (field.type == TType.STRING) {
+                        this.endTime = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 6: // DURATION
+                    if (field.type == TType.I64) {
+                        setDuration(iprot.readI64());
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
     }
 
     /**

@@ -9,10 +9,16 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct carrying a result code and message, both optional strings. Equality and hashing
@@ -33,7 +39,7 @@ public class ResInfo implements Serializable, Cloneable, TBase<ResInfo, ResInfo.
     /**
      * The set of fields this struct contains.
      */
-    public enum ResInfoField {
+    public enum ResInfoField implements TFieldIdEnum {
         RES_CODE((short) 1, "resCode"),
         RES_MSG((short) 2, "resMsg");
 
@@ -48,10 +54,22 @@ public class ResInfo implements Serializable, Cloneable, TBase<ResInfo, ResInfo.
             }
         }
 
+        private final short thriftId;
         private final String fieldName;
 
         ResInfoField(short thriftId, String fieldName) {
+            this.thriftId = thriftId;
             this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.thriftId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -154,6 +172,164 @@ public class ResInfo implements Serializable, Cloneable, TBase<ResInfo, ResInfo.
         }
 
         return builder.toHashCode();
+    }
+
+    @Override
+    public ResInfoField fieldForId(int fieldId) {
+        for (ResInfoField field : ResInfoField.values()) {
+            if (field.getThriftFieldId() == fieldId) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isSet(ResInfoField field) {
+        switch (field) {
+            case RES_CODE:
+                return isSetResCode();
+            case RES_MSG:
+                return isSetResMsg();
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public Object getFieldValue(ResInfoField field) {
+        switch (field) {
+            case RES_CODE:
+                return this.resCode;
+            case RES_MSG:
+                return this.resMsg;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A null value unsets the field.
+     */
+    @Override
+    public void setFieldValue(ResInfoField field, Object value) {
+        switch (field) {
+            case RES_CODE:
+                this.resCode = (String) value;
+                break;
+            case RES_MSG:
+                this.resMsg = (String) value;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Strings are immutable, so copying the references gives an independent copy.
+     */
+    @Override
+    public ResInfo deepCopy() {
+        ResInfo copy = new ResInfo();
+        copy.resCode = this.resCode;
+        copy.resMsg = this.resMsg;
+        return copy;
+    }
+
+    @Override
+    public void clear() {
+        this.resCode = null;
+        this.resMsg = null;
+    }
+
+    /**
+     * Orders by field id: an unset field sorts before a set one, and set values compare as
+     * strings.
+     */
+    @Override
+    public int compareTo(ResInfo other) {
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        int lastComparison = TBaseHelper.compareTo(isSetResCode(), other.isSetResCode());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetResCode()) {
+            lastComparison = TBaseHelper.compareTo(this.resCode, other.resCode);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetResMsg(), other.isSetResMsg());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetResMsg()) {
+            lastComparison = TBaseHelper.compareTo(this.resMsg, other.resMsg);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Reads the fields in any order until the stop marker. A field with an unknown id, or with a
+     * type other than STRING, is skipped and leaves the member as it was.
+     */
+    @Override
+    public final void read(TProtocol iprot) throws TException {
+        TField field;
+        iprot.readStructBegin();
+        while (true) {
+            field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+                case 1: // RES_CODE
+                    if (field.type == TType.STRING) {
+                        this.resCode = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 2: // RES_MSG
+                    if (field.type == TType.STRING) {
+                        this.resMsg = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    /**
+     * Each field is written only when non-null, so an unset value is left off the wire rather
+     * than sent empty.
+     */
+    @Override
+    public final void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
+        if (this.resCode != null) {
+            oprot.writeFieldBegin(RES_CODE_FIELD_DESC);
+            oprot.writeString(this.resCode);
+            oprot.writeFieldEnd();
+        }
+        if (this.resMsg != null) {
+            oprot.writeFieldBegin(RES_MSG_FIELD_DESC);
+            oprot.writeString(this.resMsg);
+            oprot.writeFieldEnd();
+        }
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override

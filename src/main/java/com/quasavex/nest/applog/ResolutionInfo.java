@@ -9,12 +9,16 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for a screen resolution. Height and width are held as strings, not numbers, and
@@ -36,7 +40,7 @@ public class ResolutionInfo implements Serializable, Cloneable,
 	public String height;
 	public String width;
 
-	public enum ResolutionInfoField {
+	public enum ResolutionInfoField implements TFieldIdEnum {
 		HEIGHT((short) 1, "height"), WIDTH((short) 2, "width");
 
 		/**
@@ -51,10 +55,22 @@ public class ResolutionInfo implements Serializable, Cloneable,
 			}
 		}
 
+		private final short thriftId;
 		private final String fieldName;
 
 		ResolutionInfoField(short thriftId, String fieldName) {
+			this.thriftId = thriftId;
 			this.fieldName = fieldName;
+		}
+
+		@Override
+		public short getThriftFieldId() {
+			return this.thriftId;
+		}
+
+		@Override
+		public String getFieldName() {
+			return this.fieldName;
 		}
 	}
 
@@ -145,6 +161,139 @@ public class ResolutionInfo implements Serializable, Cloneable,
 			builder.append(this.width);
 
 		return builder.toHashCode();
+	}
+
+	@Override
+	public ResolutionInfoField fieldForId(int fieldId) {
+		for (ResolutionInfoField field : ResolutionInfoField.values()) {
+			if (field.getThriftFieldId() == fieldId)
+				return field;
+		}
+		return null;
+	}
+
+	@Override
+	public boolean isSet(ResolutionInfoField field) {
+		switch (field) {
+		case HEIGHT:
+			return isSetHeight();
+		case WIDTH:
+			return isSetWidth();
+		default:
+			return false;
+		}
+	}
+
+	@Override
+	public Object getFieldValue(ResolutionInfoField field) {
+		switch (field) {
+		case HEIGHT:
+			return this.height;
+		case WIDTH:
+			return this.width;
+		default:
+			return null;
+		}
+	}
+
+	/**
+	 * A null value unsets the dimension.
+	 */
+	@Override
+	public void setFieldValue(ResolutionInfoField field, Object value) {
+		switch (field) {
+		case HEIGHT:
+			this.height = (String) value;
+			break;
+		case WIDTH:
+			this.width = (String) value;
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Strings are immutable, so copying the references gives an independent copy.
+	 */
+	@Override
+	public ResolutionInfo deepCopy() {
+		ResolutionInfo copy = new ResolutionInfo();
+		copy.height = this.height;
+		copy.width = this.width;
+		return copy;
+	}
+
+	@Override
+	public void clear() {
+		this.height = null;
+		this.width = null;
+	}
+
+	/**
+	 * Orders by field id: an unset dimension sorts before a set one, and set values compare as
+	 * strings, so "1080" sorts before "720".
+	 */
+	@Override
+	public int compareTo(ResolutionInfo other) {
+		if (!getClass().equals(other.getClass())) {
+			return getClass().getName().compareTo(other.getClass().getName());
+		}
+
+		int lastComparison = TBaseHelper.compareTo(isSetHeight(),
+				other.isSetHeight());
+		if (lastComparison != 0)
+			return lastComparison;
+		if (isSetHeight()) {
+			lastComparison = TBaseHelper.compareTo(this.height, other.height);
+			if (lastComparison != 0)
+				return lastComparison;
+		}
+		lastComparison = TBaseHelper.compareTo(isSetWidth(), other.isSetWidth());
+		if (lastComparison != 0)
+			return lastComparison;
+		if (isSetWidth()) {
+			lastComparison = TBaseHelper.compareTo(this.width, other.width);
+			if (lastComparison != 0)
+				return lastComparison;
+		}
+		return 0;
+	}
+
+	/**
+	 * Reads the fields in any order until the stop marker. A field with an unknown id, or with a
+	 * type other than STRING, is skipped and leaves the dimension as it was.
+	 */
+	@Override
+	public final void read(TProtocol iprot) throws TException {
+		TField field;
+		iprot.readStructBegin();
+		while (true) {
+			field = iprot.readFieldBegin();
+			if (field.type == TType.STOP) {
+				break;
+			}
+			switch (field.id) {
+			case 1: // HEIGHT
+				if (field.type == TType.STRING) {
+					this.height = iprot.readString();
+				} else {
+					TProtocolUtil.skip(iprot, field.type);
+				}
+				break;
+			case 2: // WIDTH
+				if (field.type == TType.STRING) {
+					this.width = iprot.readString();
+				} else {
+					TProtocolUtil.skip(iprot, field.type);
+				}
+				break;
+			default:
+				TProtocolUtil.skip(iprot, field.type);
+			}
+			iprot.readFieldEnd();
+		}
+		iprot.readStructEnd();
 	}
 
 	/**

@@ -8,6 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
@@ -15,6 +17,7 @@ import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
@@ -22,7 +25,7 @@ import org.apache.thrift.protocol.TType;
  * Call arguments for sendAppLogs: baseInfo has field id 1 and dataEntry has field id 2, both
  * nested structs.
  */
-public class SendAppLogsArgs implements Serializable, Cloneable {
+public class SendAppLogsArgs implements Serializable, Cloneable, TBase<SendAppLogsArgs, SendAppLogsArgs._Fields> {
 
     private static final TStruct STRUCT_DESC = new TStruct("sendAppLogs_args");
 
@@ -147,6 +150,149 @@ public class SendAppLogsArgs implements Serializable, Cloneable {
             builder.append(dataEntry);
 
         return builder.toHashCode();
+    }
+
+    @Override
+    public _Fields fieldForId(int fieldId) {
+        for (_Fields field : _Fields.values()) {
+            if (field.getThriftFieldId() == fieldId) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean isSet(_Fields field) {
+        switch (field) {
+        case BASE_INFO:
+            return isSetBaseInfo();
+        case DATA_ENTRY:
+            return isSetDataEntry();
+        default:
+            return false;
+        }
+    }
+
+    @Override
+    public Object getFieldValue(_Fields field) {
+        switch (field) {
+        case BASE_INFO:
+            return this.baseInfo;
+        case DATA_ENTRY:
+            return this.dataEntry;
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * A null value unsets the argument.
+     */
+    @Override
+    public void setFieldValue(_Fields field, Object value) {
+        switch (field) {
+        case BASE_INFO:
+            this.baseInfo = (BaseInfo) value;
+            break;
+        case DATA_ENTRY:
+            this.dataEntry = (DataEntryInfo) value;
+            break;
+        default:
+            break;
+        }
+    }
+
+    /**
+     * Both nested structs are copied through their own deepCopy.
+     */
+    @Override
+    public SendAppLogsArgs deepCopy() {
+        SendAppLogsArgs copy = new SendAppLogsArgs();
+        if (this.isSetBaseInfo()) {
+            copy.baseInfo = this.baseInfo.deepCopy();
+        }
+        if (this.isSetDataEntry()) {
+            copy.dataEntry = this.dataEntry.deepCopy();
+        }
+        return copy;
+    }
+
+    @Override
+    public void clear() {
+        this.baseInfo = null;
+        this.dataEntry = null;
+    }
+
+    /**
+     * An absent argument sorts before a present one; two present ones are ordered by their own
+     * compareTo.
+     */
+    @Override
+    public int compareTo(SendAppLogsArgs other) {
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        int lastComparison = TBaseHelper.compareTo(isSetBaseInfo(), other.isSetBaseInfo());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetBaseInfo()) {
+            lastComparison = TBaseHelper.compareTo(this.baseInfo, other.baseInfo);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetDataEntry(), other.isSetDataEntry());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetDataEntry()) {
+            lastComparison = TBaseHelper.compareTo(this.dataEntry, other.dataEntry);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The mirror of write: each argument is accepted only as a struct and read through its own
+     * read. Any other type or id is skipped, up to the stop marker.
+     */
+    @Override
+    public final void read(TProtocol iprot) throws TException {
+        TField field;
+        iprot.readStructBegin();
+        while (true) {
+            field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+            case 1: // BASE_INFO
+                if (field.type == TType.STRUCT) {
+                    this.baseInfo = new BaseInfo();
+                    this.baseInfo.read(iprot);
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            case 2: // DATA_ENTRY
+                if (field.type == TType.STRUCT) {
+                    this.dataEntry = new DataEntryInfo();
+                    this.dataEntry.read(iprot);
+                } else {
+                    TProtocolUtil.skip(iprot, field.type);
+                }
+                break;
+            default:
+                TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
     }
 
     /**

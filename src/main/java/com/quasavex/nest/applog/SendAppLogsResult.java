@@ -9,6 +9,7 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -35,10 +36,20 @@ public class SendAppLogsResult implements Serializable, Cloneable, TBase<SendApp
 			}
 		}
 		
+		private final short _thriftId;
 		private final String _fieldName;
 		
 		Field(short thriftId, String fieldName) {
+			_thriftId = thriftId;
 			_fieldName = fieldName;
+		}
+		
+		public short getThriftFieldId() {
+			return _thriftId;
+		}
+		
+		public String getFieldName() {
+			return _fieldName;
 		}
 	}
 	
@@ -97,10 +108,85 @@ public class SendAppLogsResult implements Serializable, Cloneable, TBase<SendApp
 		return builder.toHashCode();
 	}
 	
+	@Override
+	public Field fieldForId( int fieldId ) {
+		for( Field field : Field.values() ) {
+			if( field.getThriftFieldId() == fieldId )
+				return field;
+		}
+		return null;
+	}
+	
+	@Override
+	public boolean isSet( Field field ) {
+		switch( field ) {
+			case SUCCESS:
+				return isSetSuccess();
+			default:
+				return false;
+		}
+	}
+	
+	@Override
+	public Object getFieldValue( Field field ) {
+		switch( field ) {
+			case SUCCESS:
+				return this.success;
+			default:
+				return null;
+		}
+	}
+	
+	// A null value unsets success
+	@Override
+	public void setFieldValue( Field field, Object value ) {
+		switch( field ) {
+			case SUCCESS:
+				this.success = (ResInfo) value;
+				break;
+			default:
+				break;
+		}
+	}
+	
+	// The nested ResInfo is copied too, so the copy shares nothing mutable with this result
+	@Override
+	public SendAppLogsResult deepCopy() {
+		SendAppLogsResult copy = new SendAppLogsResult();
+		if( this.isSetSuccess() ) {
+			copy.success = this.success.deepCopy();
+		}
+		return copy;
+	}
+	
+	@Override
+	public void clear() {
+		this.success = null;
+	}
+	
+	// A result without success sorts before one with it; two successes compare as ResInfo
+	@Override
+	public int compareTo( SendAppLogsResult other ) {
+		if( !getClass().equals(other.getClass()) ) {
+			return getClass().getName().compareTo(other.getClass().getName());
+		}
+		
+		int lastComparison = TBaseHelper.compareTo(isSetSuccess(), other.isSetSuccess());
+		if( lastComparison != 0 )
+			return lastComparison;
+		if( isSetSuccess() ) {
+			lastComparison = TBaseHelper.compareTo(this.success, other.success);
+			if( lastComparison != 0 )
+				return lastComparison;
+		}
+		return 0;
+	}
+	
 	/**
 	 * Reads the result in any field order and stops at the STOP marker. Any field other than id 0
 	 * is skipped, so unknown ids from a newer peer do not break decoding.
 	 */
+	@Override
 	public final void read(TProtocol iprot) throws TException {
 		TField field;
 		iprot.readStructBegin();
@@ -126,20 +212,20 @@ public class SendAppLogsResult implements Serializable, Cloneable, TBase<SendApp
 							if (infoField.type == TType.STOP) {
 								break;
 							}
-							// Inside ResInfo, only string fields 1 (code) and 2 (message) are
+							// Inside ResInfo, only string fields 1 (resCode) and 2 (resMsg) are
 							// kept. A wrong type or any other id is skipped, so those members stay
 							// at their defaults.
 							switch (infoField.id) {
 								case 1:
 									if (infoField.type == TType.STRING) {
-										info.code = iprot.readString();
+										info.resCode = iprot.readString();
 									} else {
 										TProtocolUtil.skip(iprot, infoField.type);
 									}
 									break;
 								case 2:
 									if (infoField.type == TType.STRING) {
-										info.message = iprot.readString();
+										info.resMsg = iprot.readString();
 									} else {
 										TProtocolUtil.skip(iprot, infoField.type);
 									}
@@ -163,6 +249,22 @@ public class SendAppLogsResult implements Serializable, Cloneable, TBase<SendApp
 		}
 		iprot.readStructEnd();
 		
+	}
+	
+	/**
+	 * Writes success only when it is set; the nested ResInfo writes its own header and stop
+	 * marker between this struct's fieldBegin and fieldEnd.
+	 */
+	@Override
+	public final void write( TProtocol oprot ) throws TException {
+		oprot.writeStructBegin(STRUCT_DESC);
+		if( this.success != null ) {
+			oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+			this.success.write(oprot);
+			oprot.writeFieldEnd();
+		}
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
 	}
 	
 	@Override

@@ -1,6 +1,7 @@
 package com.quasavex.nest.applog;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.EnumMap;
@@ -11,7 +12,9 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -19,7 +22,9 @@ import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TList;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct for one app session. Only session_id, start_time, end_time, duration, pages and
@@ -67,13 +72,14 @@ public class SessionInfo implements Serializable, Cloneable, TBase<SessionInfo, 
     public List<PageInfo> pages;
     public LocationInfo location;
     /**
-     * Bit 0 records whether duration was set through setDuration. Nothing shown reads it, so
-     * equals, hashCode and write always treat duration as present, even when it still holds 0.
+     * Bit 0 records whether duration was set through setDuration or read. Only isSet reads it;
+     * equals, hashCode, compareTo and write always treat duration as present, even when it still
+     * holds 0.
      */
     private BitSet issetBits = new BitSet(1);
     private static Map<SessionInfoField, FieldMetaData> metaDataMap;
 
-    public enum SessionInfoField {
+    public enum SessionInfoField implements TFieldIdEnum {
         SESSION_ID(
                 (short) 1, "session_id"),
         START_TIME(
@@ -104,13 +110,26 @@ public class SessionInfo implements Serializable, Cloneable, TBase<SessionInfo, 
         private static final Map<String, SessionInfoField> BY_NAME;
 
 
+        private final short fieldId;
+
         private final String fieldName;
 
         /**
-         * The field id is accepted but not kept, so a constant can be looked up only by name.
+         * The field id is kept with the name, so fieldForId can look a constant up by id.
          */
         SessionInfoField(short fieldId, String fieldName) {
+            this.fieldId = fieldId;
             this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.fieldId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return this.fieldName;
         }
 
         static {
@@ -354,6 +373,278 @@ public class SessionInfo implements Serializable, Cloneable, TBase<SessionInfo, 
             builder.append((Object) null);
 
         return builder.toHashCode();
+    }
+
+    /**
+     * Any declared id gives its constant, including the ids this class does not store; an unknown
+     * id gives null.
+     */
+    @Override
+    public SessionInfoField fieldForId(int fieldId) {
+        for (SessionInfoField field : SessionInfoField.values()) {
+            if (field.getThriftFieldId() == fieldId) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Duration counts as set once setDuration or read has assigned it.
+     */
+    @Override
+    public boolean isSet(SessionInfoField field) {
+        switch (field) {
+            case SESSION_ID:
+                return isSetSessionId();
+            case START_TIME:
+                return isSetStartTime();
+            case END_TIME:
+                return isSetEndTime();
+            case DURATION:
+                return this.issetBits.get(0);
+            case PAGES:
+                return isSetPages();
+            case LOCATION:
+                return isSetLocation();
+            default:
+                // traffic, ts, appkey, devidmd5 and guid are never stored
+                return false;
+        }
+    }
+
+    @Override
+    public Object getFieldValue(SessionInfoField field) {
+        switch (field) {
+            case SESSION_ID:
+                return this.sessionId;
+            case START_TIME:
+                return this.startTime;
+            case END_TIME:
+                return this.endTime;
+            case DURATION:
+                return Long.valueOf(this.duration);
+            case PAGES:
+                return this.pages;
+            case LOCATION:
+                return this.location;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A null value unsets the field; for duration that means back to 0 with its bit cleared.
+     * Values for the fields this class does not store are ignored.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setFieldValue(SessionInfoField field, Object value) {
+        switch (field) {
+            case SESSION_ID:
+                this.sessionId = (String) value;
+                break;
+            case START_TIME:
+                this.startTime = (String) value;
+                break;
+            case END_TIME:
+                this.endTime = (String) value;
+                break;
+            case DURATION:
+                if (value == null) {
+                    this.duration = 0L;
+                    this.issetBits.clear(0);
+                } else {
+                    setDuration((Long) value);
+                }
+                break;
+            case PAGES:
+                this.pages = (List<PageInfo>) value;
+                break;
+            case LOCATION:
+                this.location = (LocationInfo) value;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The pages list and each page in it are copied, and so is the location, so the copy shares
+     * nothing mutable with this session.
+     */
+    @Override
+    public SessionInfo deepCopy() {
+        SessionInfo copy = new SessionInfo();
+        copy.sessionId = this.sessionId;
+        copy.startTime = this.startTime;
+        copy.endTime = this.endTime;
+        copy.duration = this.duration;
+        copy.issetBits = (BitSet) this.issetBits.clone();
+        if (this.pages != null) {
+            copy.pages = new ArrayList<PageInfo>(this.pages.size());
+            for (PageInfo page : this.pages) {
+                copy.pages.add(page.deepCopy());
+            }
+        }
+        if (this.location != null) {
+            copy.location = this.location.deepCopy();
+        }
+        return copy;
+    }
+
+    @Override
+    public void clear() {
+        this.sessionId = null;
+        this.startTime = null;
+        this.endTime = null;
+        this.duration = 0L;
+        this.issetBits.clear(0);
+        this.pages = null;
+        this.location = null;
+    }
+
+    /**
+     * Compares the stored fields in id order: an unset field sorts before a set one, and set
+     * values go to TBaseHelper (pages element by element, location through its own compareTo).
+     * Duration is compared by value alone, as in equals. The fields this class does not store are
+     * absent on both sides and are left out.
+     */
+    @Override
+    public int compareTo(SessionInfo other) {
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+
+        int lastComparison = TBaseHelper.compareTo(isSetSessionId(), other.isSetSessionId());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetSessionId()) {
+            lastComparison = TBaseHelper.compareTo(this.sessionId, other.sessionId);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetStartTime(), other.isSetStartTime());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetStartTime()) {
+            lastComparison = TBaseHelper.compareTo(this.startTime, other.startTime);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetEndTime(), other.isSetEndTime());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetEndTime()) {
+            lastComparison = TBaseHelper.compareTo(this.endTime, other.endTime);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(this.duration, other.duration);
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        lastComparison = TBaseHelper.compareTo(isSetPages(), other.isSetPages());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetPages()) {
+            lastComparison = TBaseHelper.compareTo(this.pages, other.pages);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        lastComparison = TBaseHelper.compareTo(isSetLocation(), other.isSetLocation());
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        if (isSetLocation()) {
+            lastComparison = TBaseHelper.compareTo(this.location, other.location);
+            if (lastComparison != 0) {
+                return lastComparison;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The mirror of write: fields are taken in any order until the stop marker, each only with
+     * the type write gives it. A wrong type, an unknown id or one of the fields this class does
+     * not store (traffic included) is skipped. Reading duration also sets its bit, and pages and
+     * location are read through PageInfo.read and LocationInfo.read.
+     */
+    @Override
+    public final void read(TProtocol iprot) throws TException {
+        TField field;
+        iprot.readStructBegin();
+        while (true) {
+            field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            switch (field.id) {
+                case 1: // SESSION_ID
+                    if (field.type == TType.STRING) {
+                        this.sessionId = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 2: // START_TIME
+                    if (field.type == TType.STRING) {
+                        this.startTime = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 3: // END_TIME
+                    if (field.type == TType.STRING) {
+                        this.endTime = iprot.readString();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 4: // DURATION
+                    if (field.type == TType.I64) {
+                        setDuration(iprot.readI64());
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 5: // PAGES
+                    if (field.type == TType.LIST) {
+                        TList list = iprot.readListBegin();
+                        this.pages = new ArrayList<PageInfo>(list.size);
+                        for (int i = 0; i < list.size; i++) {
+                            PageInfo item = new PageInfo();
+                            item.read(iprot);
+                            this.pages.add(item);
+                        }
+                        iprot.readListEnd();
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                case 7: // LOCATION
+                    if (field.type == TType.STRUCT) {
+                        this.location = new LocationInfo();
+                        this.location.read(iprot);
+                    } else {
+                        TProtocolUtil.skip(iprot, field.type);
+                    }
+                    break;
+                default:
+                    TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
     }
 
     /**

@@ -10,14 +10,20 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 
 /**
  * Thrift struct with upload_traffic and download_traffic declared as i64 fields. Neither value is
- * stored: every method behaves as if both are always 0.
+ * stored: equals, hashCode and toString behave as if both are always 0, and read and write carry
+ * an empty struct.
  */
 public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, TrafficInfo.TrafficInfoField> {
     private static final TStruct STRUCT_DESC = new TStruct("TrafficInfo");
@@ -28,7 +34,7 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
 
     private static Map<TrafficInfoField, FieldMetaData> metaDataMap;
 
-    public enum TrafficInfoField {
+    public enum TrafficInfoField implements TFieldIdEnum {
         UPLOAD_TRAFFIC(
                 (short) 1, "upload_traffic"),
         DOWNLOAD_TRAFFIC(
@@ -48,13 +54,23 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
             }
         }
 
+        private final short fieldId;
+
         private final String fieldName;
 
-        /**
-         * The field id is dropped; only the name is kept.
-         */
         TrafficInfoField(short fieldId, String fieldName) {
+            this.fieldId = fieldId;
             this.fieldName = fieldName;
+        }
+
+        @Override
+        public short getThriftFieldId() {
+            return this.fieldId;
+        }
+
+        @Override
+        public String getFieldName() {
+            return this.fieldName;
         }
     }
 
@@ -118,6 +134,84 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
         builder.append(true);
         builder.append(0L);
         return builder.toHashCode();
+    }
+
+    @Override
+    public TrafficInfoField fieldForId(int fieldId) {
+        for (TrafficInfoField field : TrafficInfoField.values()) {
+            if (field.getThriftFieldId() == fieldId) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Neither field is stored, so neither is ever set.
+     */
+    @Override
+    public boolean isSet(TrafficInfoField field) {
+        return false;
+    }
+
+    @Override
+    public Object getFieldValue(TrafficInfoField field) {
+        return null;
+    }
+
+    /**
+     * The value is ignored, as there is nowhere to keep it.
+     */
+    @Override
+    public void setFieldValue(TrafficInfoField field, Object value) {
+    }
+
+    @Override
+    public TrafficInfo deepCopy() {
+        return new TrafficInfo();
+    }
+
+    @Override
+    public void clear() {
+    }
+
+    /**
+     * Instances of the same class always compare equal, matching equalsTo.
+     */
+    @Override
+    public int compareTo(TrafficInfo other) {
+        if (!getClass().equals(other.getClass())) {
+            return getClass().getName().compareTo(other.getClass().getName());
+        }
+        return 0;
+    }
+
+    /**
+     * Skips every field, including upload_traffic and download_traffic, up to the stop marker.
+     */
+    @Override
+    public final void read(TProtocol iprot) throws TException {
+        TField field;
+        iprot.readStructBegin();
+        while (true) {
+            field = iprot.readFieldBegin();
+            if (field.type == TType.STOP) {
+                break;
+            }
+            TProtocolUtil.skip(iprot, field.type);
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
+    }
+
+    /**
+     * Writes an empty struct: nothing is stored, so only the stop marker goes out.
+     */
+    @Override
+    public final void write(TProtocol oprot) throws TException {
+        oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     /**

@@ -10,13 +10,16 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
@@ -29,7 +32,7 @@ public class UserInfo implements Serializable, Cloneable, TBase<UserInfo, UserIn
 
     private static final TStruct STRUCT_DESC = new TStruct("UserInfo");
 
-    public enum Fields {
+    public enum Fields implements TFieldIdEnum {
         PROVIDER((short)1, "provider"),
         SESSION_ID((short)2, "session_id"),
         USER_ID((short)3, "user_id"),
@@ -58,14 +61,24 @@ public class UserInfo implements Serializable, Cloneable, TBase<UserInfo, UserIn
             }
         }
 
+        private final short _thriftId;
         private final String _fieldName;
 
         /**
-         * The Thrift field id is accepted but not stored; the ids used on the wire come from the
-         * *_FIELD_DESC constants, so the two must be kept in step by hand.
+         * The Thrift field id is stored and returned by getThriftFieldId; the ids used on the
+         * wire come from the *_FIELD_DESC constants, so the two must be kept in step by hand.
          */
         Fields(short id, String fieldName) {
+            _thriftId = id;
             _fieldName = fieldName;
+        }
+
+        public short getThriftFieldId() {
+            return _thriftId;
+        }
+
+        public String getFieldName() {
+            return _fieldName;
         }
     }
 
@@ -188,6 +201,157 @@ public class UserInfo implements Serializable, Cloneable, TBase<UserInfo, UserIn
 
     private boolean isSetStartTime() {
         return this.startTime != null;
+    }
+
+    public Fields fieldForId(int fieldId) {
+        for (Fields field : Fields.values()) {
+            if (field.getThriftFieldId() == fieldId)
+                return field;
+        }
+        return null;
+    }
+
+    /**
+     * Duration reports set, as equals and write treat it as always present; the other fields
+     * without backing state report unset.
+     */
+    public boolean isSet(Fields field) {
+        switch (field) {
+            case PROVIDER:
+                return isSetProvider();
+            case SESSION_ID:
+                return isSetSessionId();
+            case USER_ID:
+                return isSetUserId();
+            case USER_NAME:
+                return isSetUserName();
+            case START_TIME:
+                return isSetStartTime();
+            case DURATION:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public Object getFieldValue(Fields field) {
+        switch (field) {
+            case PROVIDER:
+                return this.provider;
+            case SESSION_ID:
+                return this.sessionId;
+            case USER_ID:
+                return this.userId;
+            case USER_NAME:
+                return this.userName;
+            case START_TIME:
+                return this.startTime;
+            case DURATION:
+                return Long.valueOf(0L);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A null value unsets the field. Values for fields without backing state, duration included,
+     * are ignored.
+     */
+    public void setFieldValue(Fields field, Object value) {
+        switch (field) {
+            case PROVIDER:
+                this.provider = (String) value;
+                break;
+            case SESSION_ID:
+                this.sessionId = (String) value;
+                break;
+            case USER_ID:
+                this.userId = (String) value;
+                break;
+            case USER_NAME:
+                this.userName = (String) value;
+                break;
+            case START_TIME:
+                this.startTime = (String) value;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The five backed fields are strings, which cannot change, so sharing them is a full copy.
+     */
+    public UserInfo deepCopy() {
+        UserInfo copy = new UserInfo();
+        copy.provider = this.provider;
+        copy.sessionId = this.sessionId;
+        copy.userId = this.userId;
+        copy.userName = this.userName;
+        copy.startTime = this.startTime;
+        return copy;
+    }
+
+    public void clear() {
+        this.provider = null;
+        this.sessionId = null;
+        this.userId = null;
+        this.userName = null;
+        this.startTime = null;
+    }
+
+    /**
+     * Orders by field id over the five backed fields; an unset field sorts before a set one.
+     * Duration is 0 on both sides and the other fields are unset on both, so they cannot decide
+     * the order.
+     */
+    public int compareTo(UserInfo other) {
+        if (!getClass().equals(other.getClass()))
+            return getClass().getName().compareTo(other.getClass().getName());
+
+        int lastComparison;
+
+        lastComparison = Boolean.valueOf(isSetProvider()).compareTo(other.isSetProvider());
+        if (lastComparison != 0)
+            return lastComparison;
+        if (isSetProvider()) {
+            lastComparison = TBaseHelper.compareTo(this.provider, other.provider);
+            if (lastComparison != 0)
+                return lastComparison;
+        }
+        lastComparison = Boolean.valueOf(isSetSessionId()).compareTo(other.isSetSessionId());
+        if (lastComparison != 0)
+            return lastComparison;
+        if (isSetSessionId()) {
+            lastComparison = TBaseHelper.compareTo(this.sessionId, other.sessionId);
+            if (lastComparison != 0)
+                return lastComparison;
+        }
+        lastComparison = Boolean.valueOf(isSetUserId()).compareTo(other.isSetUserId());
+        if (lastComparison != 0)
+            return lastComparison;
+        if (isSetUserId()) {
+            lastComparison = TBaseHelper.compareTo(this.userId, other.userId);
+            if (lastComparison != 0)
+                return lastComparison;
+        }
+        lastComparison = Boolean.valueOf(isSetUserName()).compareTo(other.isSetUserName());
+        if (lastComparison != 0)
+            return lastComparison;
+        if (isSetUserName()) {
+            lastComparison = TBaseHelper.compareTo(this.userName, other.userName);
+            if (lastComparison != 0)
+                return lastComparison;
+        }
+        lastComparison = Boolean.valueOf(isSetStartTime()).compareTo(other.isSetStartTime());
+        if (lastComparison != 0)
+            return lastComparison;
+        if (isSetStartTime()) {
+            lastComparison = TBaseHelper.compareTo(this.startTime, other.startTime);
+            if (lastComparison != 0)
+                return lastComparison;
+        }
+        return 0;
     }
 
     /**
@@ -444,6 +608,57 @@ public class UserInfo implements Serializable, Cloneable, TBase<UserInfo, UserIn
             builder.append((Object) null);
 
         return builder.toHashCode();
+    }
+
+    /**
+     * Reads fields in any order until the stop marker. The five backed fields are taken only as
+     * strings, the type write uses; any other type, the fields without backing state (duration
+     * included, which always stays 0) and unknown ids are skipped.
+     */
+    public void read(TProtocol iprot) throws TException {
+        TField field;
+        iprot.readStructBegin();
+        while (true) {
+            field = iprot.readFieldBegin();
+            if (field.type == TType.STOP)
+                break;
+            switch (field.id) {
+                case 1: // PROVIDER
+                    if (field.type == TType.STRING)
+                        this.provider = iprot.readString();
+                    else
+                        TProtocolUtil.skip(iprot, field.type);
+                    break;
+                case 2: // SESSION_ID
+                    if (field.type == TType.STRING)
+                        this.sessionId = iprot.readString();
+                    else
+                        TProtocolUtil.skip(iprot, field.type);
+                    break;
+                case 3: // USER_ID
+                    if (field.type == TType.STRING)
+                        this.userId = iprot.readString();
+                    else
+                        TProtocolUtil.skip(iprot, field.type);
+                    break;
+                case 4: // USER_NAME
+                    if (field.type == TType.STRING)
+                        this.userName = iprot.readString();
+                    else
+                        TProtocolUtil.skip(iprot, field.type);
+                    break;
+                case 9: // START_TIME
+                    if (field.type == TType.STRING)
+                        this.startTime = iprot.readString();
+                    else
+                        TProtocolUtil.skip(iprot, field.type);
+                    break;
+                default:
+                    TProtocolUtil.skip(iprot, field.type);
+            }
+            iprot.readFieldEnd();
+        }
+        iprot.readStructEnd();
     }
 
     /**

@@ -235,12 +235,12 @@ public final class InfoSaver implements Runnable {
         String query = "&";
         try {
 
-            Map<String, String> appinfo = AgentInitializer.getAppInfo();
+            Map<String, String> appinfo = AgentInitializer.collectAppInfo();
             query += "dev_type=" + DeviceInfo.getDeviceName();
             Logger.debug("dev_type-----", DeviceInfo.getDeviceName());
             Logger.debug("country_______", DeviceInfo.getCountry());
             query += "&country=" + DeviceInfo.getCountry();
-            query += "&appkey=" + AgentInitializer.getConfigValue("pico_app_key");
+            query += "&appkey=" + AgentInitializer.readMetaData("pico_app_key");
             query += "&sn=" + Build.SERIAL;
             query += "&lang=" + DeviceInfo.getLanguage();
             String pui_ver = getSystemProperty("ro.pui.build.version");
@@ -292,10 +292,10 @@ public final class InfoSaver implements Runnable {
         JSONObject json = null;
         try {
 
-            Map<String, String> appinfo = AgentInitializer.getAppInfo();
+            Map<String, String> appinfo = AgentInitializer.collectAppInfo();
             json = new JSONObject();
-            json.put("appkey", AgentInitializer.getConfigValue("pico_app_key"));
-            json.put("channel", AgentInitializer.getConfigValue("PRODUCT_FLAVOR"));
+            json.put("appkey", AgentInitializer.readMetaData("pico_app_key"));
+            json.put("channel", AgentInitializer.readMetaData("PRODUCT_FLAVOR"));
             json.put("display_name", appinfo.get("display_name"));
             json.put("app_version", appinfo.get("app_version"));
             json.put("version_code", appinfo.get("version_code"));
@@ -388,7 +388,7 @@ public final class InfoSaver implements Runnable {
             json = new JSONObject();
             json.put("ts", System.currentTimeMillis() + "");
             json.put("version", NestConfig.sdkVersion + "");
-            json.put("appkey", AgentInitializer.getConfigValue("pico_app_key"));
+            json.put("appkey", AgentInitializer.readMetaData("pico_app_key"));
             json.put("idmd5", DeviceInfo.getDeviceIdMd5());
 
         } catch (JSONException e) {

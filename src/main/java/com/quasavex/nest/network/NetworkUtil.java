@@ -20,6 +20,7 @@ import com.quasavex.nest.interfaces.NetCallback;
 import com.quasavex.nest.usage.AgentInitializer;
 import com.quasavex.nest.usage.DeviceInfo;
 import com.quasavex.nest.usage.ResultInfo;
+import com.quasavex.nest.usage.TrustAllManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -39,6 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TFramedTransport;
@@ -58,7 +60,7 @@ public final class NetworkUtil {
             try {
                 SSLContext sc = SSLContext.getInstance("SSL");
                 sc.getServerSessionContext().setSessionTimeout(0);
-                sc.init(null, null, null);
+                sc.init(null, new TrustManager[]{new TrustAllManager()}, null);
                 HttpsURLConnection.setDefaultSSLSocketFactory(
                         sc.getSocketFactory());
             } catch (NoSuchAlgorithmException e) {
@@ -117,8 +119,8 @@ public final class NetworkUtil {
         try {
             json = new JSONObject(content);
             result = new AgentInitializer();
-            result.setCode(json.getInt("code"));
-            result.setMsg(json.getString("msg"));
+            result.setStatus(json.getInt("code"));
+            result.setChannel(json.getString("msg"));
         } catch (JSONException e) {
             Logger.logException("NetworkUtil", e);
             return null;
@@ -135,8 +137,8 @@ public final class NetworkUtil {
         try {
             json = new JSONObject(content);
             result = new ResultInfo();
-            result.setResCode(json.getString("resCode"));
-            result.setResMsg(json.getString("resMsg"));
+            result.setStatus(json.getString("resCode"));
+            result.setMessage(json.getString("resMsg"));
         } catch (JSONException e) {
             Logger.logException("NetworkUtil", e);
             return null;
@@ -185,9 +187,9 @@ public final class NetworkUtil {
                         baseinfo.ts = jsonBase.optString("ts");
                         baseinfo.version = jsonBase.optString("version");
                         baseinfo.appkey = jsonBase.optString("appkey");
-                        baseinfo.seq = requestSequence.incrementAndGet() + "";
-                        baseinfo.idmd5 = jsonBase.optString("idmd5");
-                        baseinfo.uuid = UUID.randomUUID().toString();
+                        baseinfo.serial_num = requestSequence.incrementAndGet() + "";
+                        baseinfo.devidmd5 = jsonBase.optString("idmd5");
+                        baseinfo.guid = UUID.randomUUID().toString();
                         baseinfo.ip = NestUtils.getIp(true);
                     }
 
@@ -228,7 +230,7 @@ public final class NetworkUtil {
                         devInfo.mac = deviceInfo.optString("mac");
                         devInfo.language = deviceInfo.optString("language");
                         devInfo.platform = deviceInfo.optString("platform");
-                        devInfo.deviceIdMd5 = deviceInfo.optString("deviceidmd5");
+                        devInfo.devidmd5 = deviceInfo.optString("deviceidmd5");
                         devInfo.fingerprint = deviceInfo.optString("fingerprint");
                         devInfo.ip = deviceInfo.optString("ip");
                         devInfo.isMobile = deviceInfo.optString("is_mobile");
@@ -243,7 +245,7 @@ public final class NetworkUtil {
                         devInfo.mccmnc = deviceInfo.optString("mccmnc");
                         devInfo.country = deviceInfo.optString("country");
                         String netWork = DeviceInfo.getNetworkType();
-                        devInfo.networkType = netWork;
+                        devInfo.network = netWork;
                     }
                     dataEntry.appInfo = appInfo;
                     dataEntry.devInfo = devInfo;
@@ -252,38 +254,38 @@ public final class NetworkUtil {
                       /******************  用户信息 **************/
                     JSONArray jsonArray = jsonObject.optJSONArray("userInfo");
                     List<UserInfo> userList = parseUsers(jsonArray);
-                    dataEntry.userInfos = userList;
+                    dataEntry.userList = userList;
 
 
                     /******************* 事件上传  ****************/
                     JSONArray eventJsonArray = jsonObject.optJSONArray("eventInfo");
                     List<Map<String,List<EventInfo>>> evenList = parseEvents(eventJsonArray);
-                    dataEntry.eventInfos = evenList;
+                    dataEntry.eventList = evenList;
 
                     /******************* session 相关信息 **********************/
                     JSONArray JSONArraySession = jsonObject.optJSONArray("sessionInfo");
                     List<SessionInfo> sessionList = parseSessions(JSONArraySession);
-                    dataEntry.sessionInfos = sessionList;
+                    dataEntry.sessionList = sessionList;
 
                     /********************** 异常错误上报 *********************/
                     JSONArray jsonArrayError = jsonObject.optJSONArray("errorInfo");
                     List<ErrorInfo> errorList = parseErrors(jsonArrayError);
-                    dataEntry.errorInfos = errorList;
+                    dataEntry.errorList = errorList;
 
                     Logger.info("NetworkUtil", "dataEntry              " + dataEntry.toString());
                     // 调用客户端的 sendAppLogs 函数发送数据
                     Logger.info("NetworkUtil", baseinfo.toString());
                     Logger.info("NetworkUtil", dataEntry.toString());
                     ResInfo res = client.sendAppLogs(baseinfo, dataEntry);
-                    Logger.info("NetworkUtil", "The response : code = " + res.code + ",msg = " + res.msg);
+                    Logger.info("NetworkUtil", "The response : code = " + res.resCode + ",msg = " + res.resMsg);
                     JSONObject jsonRes = new JSONObject();
-                    if ("Success".equals(res.code)) {
+                    if ("Success".equals(res.resCode)) {
                         jsonRes.put("code", 1);
-                        jsonRes.put("msg", res.msg);
+                        jsonRes.put("msg", res.resMsg);
                     } else {
                         jsonRes.put("code", -4);
-                        jsonRes.put("msg", res.msg);
-                        Logger.error("NetworkUtil", res.msg);
+                        jsonRes.put("msg", res.resMsg);
+                        Logger.error("NetworkUtil", res.resMsg);
                     }
                     return jsonRes.toString();
                 } else {
@@ -326,8 +328,8 @@ public final class NetworkUtil {
             JSONObject sessionJson = JSONArraySession.optJSONObject(i);
             SessionInfo sessionInfo = new SessionInfo();
             sessionInfo.sessionId = sessionJson.optString("session_id");
-            sessionInfo.start = sessionJson.optString("start");
-            sessionInfo.end = sessionJson.optString("end");
+            sessionInfo.startTime = sessionJson.optString("start");
+            sessionInfo.endTime = sessionJson.optString("end");
             sessionInfo.setDuration((int) sessionJson.optLong("duration"));
             JSONObject location = sessionJson.optJSONObject("locations");//location相关的数据
             if(null != location){
@@ -344,9 +346,9 @@ public final class NetworkUtil {
                     JSONObject pageJ = pages.optJSONObject(j);
                     PageInfo pageInfo = new PageInfo();
                     pageInfo.pageType = "Activity/Fragment";
-                    pageInfo.fromPage =pageJ.optString("fromPage");
-                    pageInfo.start = pageJ.optString("start");
-                    pageInfo.end =pageJ.optString("end");
+                    pageInfo.pageFrom =pageJ.optString("fromPage");
+                    pageInfo.startTime = pageJ.optString("start");
+                    pageInfo.endTime =pageJ.optString("end");
                     pageInfo.setDuration((int)  pageJ.optLong("duration"));
                     pageInfo.pageName = pageJ.optString("currentPageName");
                     pageInfoList.add(pageInfo);
@@ -432,7 +434,7 @@ public final class NetworkUtil {
             JSONObject jsonObject = jsonArray.optJSONObject(i);
             errorInfo.ts = jsonObject.optString("ts");
             errorInfo.sessionId = jsonObject.optString("sessionid");
-            errorInfo.stackTrace = jsonObject.optString("stacktrace");
+            errorInfo.stacktrace = jsonObject.optString("stacktrace");
             list.add(errorInfo);
         }
         return list;

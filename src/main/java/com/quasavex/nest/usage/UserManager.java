@@ -68,7 +68,7 @@ public final class UserManager {
 		JSONObject userBody = null;
 		try {
 			userParams = buildUserInfo();
-			userBody = NestUtils.buildRequestBody(context, userParams, "userInfo");
+			userBody = NestUtils.wrapInfo(context, userParams, "userInfo");
 		} catch (Exception e) {
 			Logger.warn("UserManager", e.toString());
 			return;
@@ -86,13 +86,13 @@ public final class UserManager {
 				// 若网络不可用或者出错，存储数据，等待下次请求
 				NestUtils.saveInfo("userInfo", userParams, context);
 				return;
-			} else if (result.getCode() < 0) {
+			} else if (result.getStatus() < 0) {
 
-				Logger.warn("UserManager", "Error Code=" + result.getCode() + ","
-						+ "Message=" + result.getMessage());
+				Logger.warn("UserManager", "Error Code=" + result.getStatus() + ","
+						+ "Message=" + result.getChannel());
 				// Only code -4 keeps the record for a later retry; any other negative code is
 				// logged and the data is dropped.
-				if (result.getCode() == -4) {
+				if (result.getStatus() == -4) {
 					NestUtils.saveInfo("userInfo", userParams, context);
 					return;
 				}
@@ -119,10 +119,10 @@ public final class UserManager {
 				NestUtils.saveInfo("userInfo", userParams, context);
 				return;
 			} else if (result
-					.getCode() < 0) {
-				Logger.warn("UserManager", "Error Code=" + result.getCode() + ","
-						+ "Message=" + result.getMessage());
-				if (result.getCode() == -4) {
+					.getStatus() < 0) {
+				Logger.warn("UserManager", "Error Code=" + result.getStatus() + ","
+						+ "Message=" + result.getChannel());
+				if (result.getStatus() == -4) {
 					NestUtils.saveInfo("userInfo", userParams, context);
 					return;
 				}

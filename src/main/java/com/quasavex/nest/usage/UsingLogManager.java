@@ -137,6 +137,7 @@ public class UsingLogManager {
 			}
 
 			// 记录当前页面和上个页面信息
+			prefs.putString("CurrentPage", currentPage);
 			if (NestAgent.openPathControl) {
 				onPageStart(currentPage);
 			}
@@ -205,7 +206,7 @@ public class UsingLogManager {
 
 		NestConfig.baseUrl = prefs.getString(NestConfig.urlPrefixKey, NestConfig.baseUrl);
 		Logger.info("UsinglogManager", "服务器地址  " + NestConfig.baseUrl);
-		JSONObject realSessionBody = NestUtils.buildRequestBody(context, sessionInfo, "sessionInfo");
+		JSONObject realSessionBody = NestUtils.wrapInfo(context, sessionInfo, "sessionInfo");
 		if (NestUtils.getSendPolicy() == SendPolicy.REALTIME && NestConfig.debugEnabled
 				&& NestUtils.isNetworkAvailable(context)) {
 			Logger.info("UsinglogManager", "post activity info");
@@ -216,14 +217,14 @@ public class UsingLogManager {
 				NestUtils.saveInfo("sessionInfo", sessionInfo, context);
 			}
 
-			if (result != null && result.getCode() < 0) {
-				Logger.warn("UsinglogManager", "Error Code=" + result.getCode()
-						+ "," + "Message=" + result.getMessage());
+			if (result != null && result.getStatus() < 0) {
+				Logger.warn("UsinglogManager", "Error Code=" + result.getStatus()
+						+ "," + "Message=" + result.getChannel());
 				// Codes -4 and -5 keep the session for a retry; other negative codes drop it.
-				if (result.getCode() == -4) {
+				if (result.getStatus() == -4) {
 					NestUtils.saveInfo("sessionInfo", sessionInfo, context);
 				}
-				else if (result.getCode() == -5) {
+				else if (result.getStatus() == -5) {
 					NestUtils.saveInfo("sessionInfo", sessionInfo, context);
 				}
 			}
@@ -243,12 +244,12 @@ public class UsingLogManager {
 				// 若网络不可用或者出错，存储数据，等待下次请求
 				NestUtils.saveInfo("sessionInfo", sessionInfo, context);
 			}
-			if (result != null && result.getCode() < 0) {
-				Logger.warn("UsinglogManager", "Error Code=" + result.getCode()
-						+ "," + "Message=" + result.getMessage());
-				if (result.getCode() == -4) {
+			if (result != null && result.getStatus() < 0) {
+				Logger.warn("UsinglogManager", "Error Code=" + result.getStatus()
+						+ "," + "Message=" + result.getChannel());
+				if (result.getStatus() == -4) {
 					NestUtils.saveInfo("sessionInfo", sessionInfo, context);
-				} else if (result.getCode() == -5) {
+				} else if (result.getStatus() == -5) {
 					NestUtils.saveInfo("sessionInfo", sessionInfo, context);
 				}
 			}
