@@ -3,14 +3,17 @@ package com.quasavex.nest;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.SharedPreferences;
+import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
 import com.quasavex.nest.applog.SendAppLogsArgs;
 import com.quasavex.nest.network.NestUtils;
+import com.quasavex.nest.network.PrefsStore;
 import com.quasavex.nest.stubs.Collector;
 import com.quasavex.nest.stubs.ConfigServer;
+import com.quasavex.nest.usage.AgentInitializer;
+import com.quasavex.nest.usage.DeviceInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,7 +23,9 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
@@ -73,6 +78,9 @@ public abstract class NestTestBase {
         // a property value other than "1" lets the device's country through
         setProp(NestConfig.nestDataProperty, "2");
         collector.clear();
+        // what NestAgent.init does first, for the tests that run the library's tasks directly
+        AgentInitializer.init(app);
+        DeviceInfo.init(app);
     }
 
     static File propsDir() {
@@ -95,11 +103,20 @@ public abstract class NestTestBase {
         }
     }
 
+    PrefsStore prefs() {
+        return new PrefsStore(app);
+    }
+
+    Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     /**
-     * The prefs that PrefsStore writes once NestAgent knows the application.
+     * Without the appkey the collector refuses the upload, which the library reads as code -4.
      */
-    SharedPreferences prefs() {
-        return app.getSharedPreferences("Nest_SharedPref_" + NestUtils.getProcessName(app), 0);
+    void removeAppKey() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData = new Bundle();
     }
 
     File savedRecords() {
@@ -108,6 +125,10 @@ public abstract class NestTestBase {
 
     String savedText() throws Exception {
         return savedRecords().exists() ? new String(Files.readAllBytes(savedRecords().toPath())) : "";
+    }
+
+    JSONObject saved() throws Exception {
+        return new JSONObject(savedText());
     }
 
     static SendAppLogsArgs lastReceived() {

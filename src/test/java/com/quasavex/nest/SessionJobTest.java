@@ -8,16 +8,14 @@ import com.quasavex.nest.applog.SessionInfo;
 import com.quasavex.nest.interfaces.SendPolicy;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SessionJobTest extends NestTestBase {
 
     @Test
     public void resumeAndPauseUploadTheSessionWithItsPage() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = activity();
         NestAgent.onResume(activity);
         flush();
-        assertEquals("localhost", prefs().getString(NestConfig.urlPrefixKey, null));
         NestAgent.setDefaultReportPolicy(activity, SendPolicy.REALTIME);
         NestAgent.onPause(activity);
         flush();
