@@ -18,7 +18,7 @@ public class UserManagerRulesTest extends NestTestBase {
     }
 
     @Test
-    public void aRefusedUserIsKeptAndInsideTheIntervalItIsFiledUnderEvents() throws Exception {
+    public void aRefusedUserIsKeptAndInsideTheIntervalItIsFiledUnderUsers() throws Exception {
         removeAppKey();
         report(SendPolicy.REALTIME);
         assertEquals(1, collector.getReceived().size());
@@ -27,7 +27,8 @@ public class UserManagerRulesTest extends NestTestBase {
         prefs().putLong("interval_post_time", System.currentTimeMillis());
         report(SendPolicy.INTERVAL);
         assertEquals(1, collector.getReceived().size());
-        assertEquals("u-1", saved().getJSONArray("eventInfo").getJSONObject(0).getString("userid"));
+        assertFalse(saved().has("eventInfo"));
+        assertEquals("u-1", saved().getJSONArray("userInfo").getJSONObject(1).getString("userid"));
     }
 
     @Test

@@ -104,11 +104,9 @@ public final class UserManager {
 			prefs = new PrefsStore(context);
 			long time = prefs.getLong("interval_post_time", 0L);
 			Log.d("UserManager", "时间：" + time + ", 间隔: " + NestConfig.intervalPostTime);
-			// Inside the interval window the record is stored under "eventInfo", not "userInfo" as
-			// in the other branches.
 			if (System.currentTimeMillis() - time <= NestConfig.intervalPostTime) {
 				// 保存数据至本地
-				NestUtils.saveInfo("eventInfo", userParams, context);
+				NestUtils.saveInfo("userInfo", userParams, context);
 				return;
 			}
 			NestAgent.postNewHistoryLog(context);
