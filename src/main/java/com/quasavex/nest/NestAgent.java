@@ -174,9 +174,11 @@ public class NestAgent {
             updateOnlineConfig(globalContext);
         }
 
-        // A missing key maps to SendPolicy.NOT, so nothing is uploaded until a saved policy
-        // exists.
-        NestConfig.reportPolicy = getSendPolicy(NestConfig.reportPolicyKey);
+        // A saved policy replaces the one in force; without one, the policy set with
+        // setDefaultReportPolicy (NOT if none) stays.
+        if (sp.getInt(NestConfig.reportPolicyKey, Integer.MIN_VALUE) != Integer.MIN_VALUE) {
+            NestConfig.reportPolicy = getSendPolicy(NestConfig.reportPolicyKey);
+        }
 
         // postClientData itself does not set this flag. Within the process, the isFirst field is
         // what prevents a second upload.
@@ -976,13 +978,14 @@ public class NestAgent {
         Process process = null;
         String value = null;
         try {
-            // The process is not waited on or destroyed. Only the first line of its output is
-            // read.
+            // Only the first line of its output is read.
             process = Runtime.getRuntime().exec("getprop " + systemproc);
             InputStreamReader ir = new InputStreamReader(process
                     .getInputStream());
             BufferedReader input = new BufferedReader(ir);
             value = input.readLine();
+            input.close();
+            process.destroy();
 
             Log.i(TAG, "systemproc is " + value);
 
@@ -1002,14 +1005,13 @@ public class NestAgent {
             // The value goes into the command unquoted and space-separated. A null value produces
             // the literal text "null".
             Runtime.getRuntime().exec(
-                    "setprop " + systemproc + " " + value);
+                    "setprop " + systemproc + " " + value).waitFor();
 
             Log.i(TAG, "systemproc is 1111111111111");
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
+            return false;
         }
-        // Returns true even when exec throws, so setSysproc's combined result reports only null
-        // property names.
         return true;
     }
 

@@ -63,10 +63,12 @@ public class EventTaskRulesTest extends NestTestBase {
         assertFalse(savedRecords().exists());
         record(SendPolicy.SESSION);
         assertEquals(1, savedEvents());
+        new EventTask(app, "e", "v", null, 5, System.currentTimeMillis(), false).run();
+        assertEquals(5, saved().getJSONArray("eventInfo").getJSONObject(1).getInt("duration"));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         record(SendPolicy.REALTIME);
-        assertEquals(2, savedEvents());
+        assertEquals(3, savedEvents());
         assertTrue(collector.getReceived().isEmpty());
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.quasavex.nest.interfaces.SendPolicy;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class UploadJobTest extends NestTestBase {
 
@@ -35,5 +36,9 @@ public class UploadJobTest extends NestTestBase {
         flush();
         assertEquals(2, collector.getReceived().size());
         assertFalse(savedRecords().exists());
+        // the device's identifiers stay out of the log
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("NetworkUtil")) {
+            assertFalse(item.msg, item.msg.contains("\"mac\""));
+        }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
 import org.apache.thrift.meta_data.FieldMetaData;
@@ -21,9 +22,8 @@ import org.apache.thrift.protocol.TStruct;
 import org.apache.thrift.protocol.TType;
 
 /**
- * Thrift struct with upload_traffic and download_traffic declared as i64 fields. Neither value is
- * stored: equals, hashCode and toString behave as if both are always 0, and read and write carry
- * an empty struct.
+ * Thrift struct with upload_traffic and download_traffic as i64 fields. Bit 0 of issetBits marks
+ * upload_traffic as set, bit 1 download_traffic.
  */
 public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, TrafficInfo.TrafficInfoField> {
     private static final TStruct STRUCT_DESC = new TStruct("TrafficInfo");
@@ -33,6 +33,12 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
     private static final TField DOWNLOAD_TRAFFIC_FIELD_DESC = new TField("download_traffic", (byte) 10, (short) 2);
 
     private static Map<TrafficInfoField, FieldMetaData> metaDataMap;
+
+    public long uploadTraffic;
+
+    public long downloadTraffic;
+
+    private BitSet issetBits;
 
     public enum TrafficInfoField implements TFieldIdEnum {
         UPLOAD_TRAFFIC(
@@ -84,8 +90,7 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
     }
 
     public TrafficInfo() {
-        // The BitSet created here is not assigned to anything, so instances hold no state.
-        new BitSet(2);
+        issetBits = new BitSet(2);
     }
 
     @Override
@@ -99,8 +104,7 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
     }
 
     /**
-     * Returns true for any TrafficInfo that is not null, because the zero-against-zero checks can
-     * never fail. Every instance is therefore equal to every other.
+     * Returns false for a null argument; both values are always compared, set or not.
      */
     public final boolean equalsTo(TrafficInfo other) {
 
@@ -109,30 +113,26 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
             return false;
         }
 
-        if (0L != 0L) {
+        if (this.uploadTraffic != other.uploadTraffic) {
             return false;
         }
 
-        if (0L != 0L) {
+        if (this.downloadTraffic != other.downloadTraffic) {
             return false;
         }
 
         return true;
     }
 
-    /**
-     * Every instance produces the same hash, which is consistent with equalsTo treating all
-     * instances as equal.
-     */
     @Override
     public int hashCode() {
         HashCodeBuilder builder = new HashCodeBuilder();
 
         builder.append(true);
-        builder.append(0L);
+        builder.append(this.uploadTraffic);
 
         builder.append(true);
-        builder.append(0L);
+        builder.append(this.downloadTraffic);
         return builder.toHashCode();
     }
 
@@ -146,48 +146,64 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
         return null;
     }
 
-    /**
-     * Neither field is stored, so neither is ever set.
-     */
     @Override
     public boolean isSet(TrafficInfoField field) {
-        return false;
+        return this.issetBits.get(field.ordinal());
     }
 
     @Override
     public Object getFieldValue(TrafficInfoField field) {
-        return null;
+        return Long.valueOf(field == TrafficInfoField.UPLOAD_TRAFFIC ? this.uploadTraffic : this.downloadTraffic);
     }
 
     /**
-     * The value is ignored, as there is nowhere to keep it.
+     * A null value unsets the field, back to 0.
      */
     @Override
     public void setFieldValue(TrafficInfoField field, Object value) {
+        long traffic = value == null ? 0L : ((Long) value).longValue();
+        if (field == TrafficInfoField.UPLOAD_TRAFFIC) {
+            this.uploadTraffic = traffic;
+        } else {
+            this.downloadTraffic = traffic;
+        }
+        this.issetBits.set(field.ordinal(), value != null);
     }
 
     @Override
     public TrafficInfo deepCopy() {
-        return new TrafficInfo();
+        TrafficInfo copy = new TrafficInfo();
+        copy.uploadTraffic = this.uploadTraffic;
+        copy.downloadTraffic = this.downloadTraffic;
+        copy.issetBits = (BitSet) this.issetBits.clone();
+        return copy;
     }
 
     @Override
     public void clear() {
+        this.uploadTraffic = 0L;
+        this.downloadTraffic = 0L;
+        this.issetBits.clear();
     }
 
     /**
-     * Instances of the same class always compare equal, matching equalsTo.
+     * Orders by upload_traffic, then download_traffic, matching equalsTo.
      */
     @Override
     public int compareTo(TrafficInfo other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
         }
-        return 0;
+        int lastComparison = TBaseHelper.compareTo(this.uploadTraffic, other.uploadTraffic);
+        if (lastComparison != 0) {
+            return lastComparison;
+        }
+        return TBaseHelper.compareTo(this.downloadTraffic, other.downloadTraffic);
     }
 
     /**
-     * Skips every field, including upload_traffic and download_traffic, up to the stop marker.
+     * Reads both values in any order up to the stop marker; a wrong type or an unknown id is
+     * skipped.
      */
     @Override
     public final void read(TProtocol iprot) throws TException {
@@ -198,33 +214,41 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
             if (field.type == TType.STOP) {
                 break;
             }
-            TProtocolUtil.skip(iprot, field.type);
+            TrafficInfoField traffic = fieldForId(field.id);
+            if (traffic != null && field.type == TType.I64) {
+                setFieldValue(traffic, Long.valueOf(iprot.readI64()));
+            } else {
+                TProtocolUtil.skip(iprot, field.type);
+            }
             iprot.readFieldEnd();
         }
         iprot.readStructEnd();
     }
 
     /**
-     * Writes an empty struct: nothing is stored, so only the stop marker goes out.
+     * Writes both values, set or not.
      */
     @Override
     public final void write(TProtocol oprot) throws TException {
         oprot.writeStructBegin(STRUCT_DESC);
+        oprot.writeFieldBegin(UPLOAD_TRAFFIC_FIELD_DESC);
+        oprot.writeI64(this.uploadTraffic);
+        oprot.writeFieldEnd();
+        oprot.writeFieldBegin(DOWNLOAD_TRAFFIC_FIELD_DESC);
+        oprot.writeI64(this.downloadTraffic);
+        oprot.writeFieldEnd();
         oprot.writeFieldStop();
         oprot.writeStructEnd();
     }
 
-    /**
-     * Always prints 0 for both traffic values.
-     */
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("TrafficInfo(");
         sb.append("upload_traffic:");
-        sb.append(0L);
+        sb.append(this.uploadTraffic);
         sb.append(", ");
         sb.append("download_traffic:");
-        sb.append(0L);
+        sb.append(this.downloadTraffic);
         sb.append(")");
         return sb.toString();
     }

@@ -156,9 +156,9 @@ public final class InfoSaver implements Runnable {
                     }
                 }
 
-				// The file is truncated here, before anything is written, so a failure part way
-				// through leaves a partial file.
-				fos = new FileOutputStream(file, false);
+				// The text goes to a temporary file that then replaces the old one, so a failure part
+				// way through leaves the old file whole.
+				fos = new FileOutputStream(file + ".tmp", false);
 
 				String json = jsonobj.toString();
 				int len = json.length();
@@ -180,6 +180,7 @@ public final class InfoSaver implements Runnable {
 					start = end;
 				}
 				fos.close();
+				new File(file + ".tmp").renameTo(fp);
 
             } else {
                 // 写入最外层的
@@ -195,10 +196,11 @@ public final class InfoSaver implements Runnable {
                 object.put("baseInfo", baseinfo);
                 object.put("appInfo", appinfo);
                 object.put("deviceInfo", devinfo);
-                fos = new FileOutputStream(file, false);
+                fos = new FileOutputStream(file + ".tmp", false);
                 fos.write(object.toString().getBytes());
                 fos.flush();
                 fos.close();
+                new File(file + ".tmp").renameTo(fp);
 				Logger.debug("SaveInfo", "seve info finshed");
             }
 
@@ -219,6 +221,17 @@ public final class InfoSaver implements Runnable {
             Logger.error("SaveInfo", e);
         } catch (Exception e) {
             Logger.error("SaveInfo", e);
+        } finally {
+            try {
+                if (bufreader != null) {
+                    bufreader.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (IOException e) {
+                Logger.error("SaveInfo", e);
+            }
         }
 
     }
@@ -270,6 +283,8 @@ public final class InfoSaver implements Runnable {
 
             input = new BufferedReader(new InputStreamReader(p.getInputStream()));
             line = input.readLine();
+            input.close();
+            p.destroy();
             Log.i("SaveInfo", "systemproc is " + line);
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -220,7 +220,7 @@ public final class NetworkUtil {
                         devInfo.imei = deviceInfo.optString("imei");
                         devInfo.model = deviceInfo.optString("model");
                         String resolution = deviceInfo.optString("re");
-                        Log.i("NetworkUtil", "屏幕分辨率：" + resolution + "   " + deviceInfo.toString());
+                        Log.i("NetworkUtil", "屏幕分辨率：" + resolution);
                         String[] res = resolution.split(",");
                         ResolutionInfo resInfo = new ResolutionInfo();
                         resInfo.width=res[0];  //宽

@@ -47,9 +47,7 @@ public final class EventTask implements Runnable {
 	public EventTask(Context context, String eventId, String value,
 			Map<String, String> attrs, int duration, long ts, boolean sync) {
 		this.context = context;
-		// This constructor ignores the duration argument, so the event is recorded with duration
-		// 0.
-		this.duration = 0;
+		this.duration = duration;
 		this.eventId = eventId;
 		this.value = value;
 		this.timestamp = ts;
