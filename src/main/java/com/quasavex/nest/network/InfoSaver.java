@@ -79,6 +79,7 @@ public final class InfoSaver implements Runnable {
 
 				fp.createNewFile();
             }
+            File tmp = new File(file + ".tmp");
 
             StringBuilder srcJson = new StringBuilder();
             String sCurrentLine = "";
@@ -158,7 +159,7 @@ public final class InfoSaver implements Runnable {
 
 				// The text goes to a temporary file that then replaces the old one, so a failure part
 				// way through leaves the old file whole.
-				fos = new FileOutputStream(file + ".tmp", false);
+				fos = new FileOutputStream(tmp, false);
 
 				String json = jsonobj.toString();
 				int len = json.length();
@@ -180,7 +181,7 @@ public final class InfoSaver implements Runnable {
 					start = end;
 				}
 				fos.close();
-				new File(file + ".tmp").renameTo(fp);
+				tmp.renameTo(fp);
 
             } else {
                 // 写入最外层的
@@ -196,11 +197,11 @@ public final class InfoSaver implements Runnable {
                 object.put("baseInfo", baseinfo);
                 object.put("appInfo", appinfo);
                 object.put("deviceInfo", devinfo);
-                fos = new FileOutputStream(file + ".tmp", false);
+                fos = new FileOutputStream(tmp, false);
                 fos.write(object.toString().getBytes());
                 fos.flush();
                 fos.close();
-                new File(file + ".tmp").renameTo(fp);
+                tmp.renameTo(fp);
 				Logger.debug("SaveInfo", "seve info finshed");
             }
 
