@@ -12,6 +12,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -22,18 +23,18 @@ import org.apache.thrift.protocol.TType;
 
 public class BaseInfo implements Serializable, Cloneable, TBase<BaseInfo, BaseInfo.Field> {
 	private static final TStruct STRUCT_DESC = new TStruct("BaseInfo");
-	private static final TField TS_FIELD_DESC = new TField("ts", (byte) 11, (short) 1);
-	private static final TField VERSION_FIELD_DESC = new TField("version", (byte) 11, (short) 2);
-	private static final TField APPKEY_FIELD_DESC = new TField("appkey", (byte) 11, (short) 3);
-	private static final TField DEVIDMD5_FIELD_DESC = new TField("devidmd5", (byte) 11, (short) 4);
-	private static final TField USER_ID_FIELD_DESC = new TField("user_id", (byte) 11, (short) 5);
-	private static final TField IP_FIELD_DESC = new TField("ip", (byte) 11, (short) 6);
-	private static final TField SIGNATURE_FIELD_DESC = new TField("signature", (byte) 11, (short) 7);
-	private static final TField SERIAL_NUM_FIELD_DESC = new TField("serial_num", (byte) 11, (short) 8);
-	private static final TField LENGTH_FIELD_DESC = new TField("length", (byte) 11, (short) 9);
-	private static final TField GUID_FIELD_DESC = new TField("guid", (byte) 11, (short) 10);
-	private static final TField CHECKSUM_FIELD_DESC = new TField("checksum", (byte) 11, (short) 11);
-	private static final TField CODEX_FIELD_DESC = new TField("codex", (byte) 11, (short) 12);
+	private static final TField TS_FIELD_DESC = new TField("ts", TType.STRING, (short) 1);
+	private static final TField VERSION_FIELD_DESC = new TField("version", TType.STRING, (short) 2);
+	private static final TField APPKEY_FIELD_DESC = new TField("appkey", TType.STRING, (short) 3);
+	private static final TField DEVIDMD5_FIELD_DESC = new TField("devidmd5", TType.STRING, (short) 4);
+	private static final TField USER_ID_FIELD_DESC = new TField("user_id", TType.STRING, (short) 5);
+	private static final TField IP_FIELD_DESC = new TField("ip", TType.STRING, (short) 6);
+	private static final TField SIGNATURE_FIELD_DESC = new TField("signature", TType.STRING, (short) 7);
+	private static final TField SERIAL_NUM_FIELD_DESC = new TField("serial_num", TType.STRING, (short) 8);
+	private static final TField LENGTH_FIELD_DESC = new TField("length", TType.STRING, (short) 9);
+	private static final TField GUID_FIELD_DESC = new TField("guid", TType.STRING, (short) 10);
+	private static final TField CHECKSUM_FIELD_DESC = new TField("checksum", TType.STRING, (short) 11);
+	private static final TField CODEX_FIELD_DESC = new TField("codex", TType.STRING, (short) 12);
 	// user_id, signature, length, checksum and codex have descriptors and metadata but are never stored
 	public String ts;
 	public String version;
@@ -91,21 +92,21 @@ public class BaseInfo implements Serializable, Cloneable, TBase<BaseInfo, BaseIn
 	
 	static {
 		Map<Field, FieldMetaData> tmpMap = new EnumMap<Field, FieldMetaData>(Field.class);
-		// Every field, including the five that are never stored, is registered with requirement
-		// type 3 and string type 11. The metadata therefore describes all twelve ids even though
-		// only seven are carried.
-		tmpMap.put(Field.TS, new FieldMetaData("ts", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.VERSION, new FieldMetaData("version", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.APPKEY, new FieldMetaData("appkey", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.DEVIDMD5, new FieldMetaData("devidmd5", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.USER_ID, new FieldMetaData("user_id", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.IP, new FieldMetaData("ip", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.SIGNATURE, new FieldMetaData("signature", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.SERIAL_NUM, new FieldMetaData("serial_num", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.LENGTH, new FieldMetaData("length", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.GUID, new FieldMetaData("guid", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.CHECKSUM, new FieldMetaData("checksum", (byte) 3, new FieldValueMetaData((byte) 11)));
-		tmpMap.put(Field.CODEX, new FieldMetaData("codex", (byte) 3, new FieldValueMetaData((byte) 11)));
+		// Every field, including the five that are never stored, is registered as a DEFAULT
+		// string. The metadata therefore describes all twelve ids even though only seven are
+		// carried.
+		tmpMap.put(Field.TS, new FieldMetaData("ts", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.VERSION, new FieldMetaData("version", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.APPKEY, new FieldMetaData("appkey", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.DEVIDMD5, new FieldMetaData("devidmd5", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.USER_ID, new FieldMetaData("user_id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.IP, new FieldMetaData("ip", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.SIGNATURE, new FieldMetaData("signature", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.SERIAL_NUM, new FieldMetaData("serial_num", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.LENGTH, new FieldMetaData("length", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.GUID, new FieldMetaData("guid", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.CHECKSUM, new FieldMetaData("checksum", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+		tmpMap.put(Field.CODEX, new FieldMetaData("codex", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
 		// Registers the map under BaseInfo.class so that Thrift's metadata lookup can find this

@@ -14,6 +14,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -48,37 +49,36 @@ public class DataEntryInfo implements Serializable, Cloneable,
   public List<ErrorInfo> errorList;
 
   /**
-   * Type byte 12 is a struct, 15 a list, 11 a string, and 13 a map. The short is the field id that
-   * goes on the wire; it must stay equal to the id in Field and in the metadata for the same name.
+   * The short is the field id that goes on the wire; it must stay equal to the id in Field and in the metadata for the same name.
    */
   private static final TField APP_INFO_FIELD_DESC =
-      new TField("appInfo", (byte) 12, (short) 1);
+      new TField("appInfo", TType.STRUCT, (short) 1);
   private static final TField DEV_INFO_FIELD_DESC =
-      new TField("devInfo", (byte) 12, (short) 2);
+      new TField("devInfo", TType.STRUCT, (short) 2);
   private static final TField USER_LIST_FIELD_DESC =
-      new TField("userList", (byte) 15, (short) 3);
+      new TField("userList", TType.LIST, (short) 3);
   private static final TField EVENT_LIST_FIELD_DESC =
-      new TField("eventList", (byte) 15, (short) 4);
+      new TField("eventList", TType.LIST, (short) 4);
 private static final TField SESSION_LIST_FIELD_DESC =
-      new TField("sessionList", (byte) 15, (short) 5);
+      new TField("sessionList", TType.LIST, (short) 5);
   private static final TField ERROR_LIST_FIELD_DESC =
-      new TField("errorList", (byte) 15, (short) 6);
+      new TField("errorList", TType.LIST, (short) 6);
   /**
    * Descriptors from here down are declared but never used by write(), since these fields have no
    * storage.
    */
   private static final TField TS_FIELD_DESC =
-      new TField("ts", (byte) 11, (short) 7);
+      new TField("ts", TType.STRING, (short) 7);
   private static final TField APPKEY_FIELD_DESC =
-      new TField("appkey", (byte) 11, (short) 8);
+      new TField("appkey", TType.STRING, (short) 8);
   private static final TField DEVIDMD5_FIELD_DESC =
-      new TField("devidmd5", (byte) 11, (short) 9);
+      new TField("devidmd5", TType.STRING, (short) 9);
   private static final TField GUID_FIELD_DESC =
-      new TField("guid", (byte) 11, (short) 10);
+      new TField("guid", TType.STRING, (short) 10);
   private static final TField USER_ID_FIELD_DESC =
-      new TField("user_id", (byte) 11, (short) 11);
+      new TField("user_id", TType.STRING, (short) 11);
   private static final TField IP_FIELD_DESC =
-      new TField("ip", (byte) 11, (short) 12);
+      new TField("ip", TType.STRING, (short) 12);
   /**
    * Filled once in the static block and unmodifiable afterwards, so lookups through it cannot
    * change the field set.
@@ -91,46 +91,46 @@ private static final TField SESSION_LIST_FIELD_DESC =
         new EnumMap<Field, FieldMetaData>(Field.class);
 
     metaDataCache.put(Field.APP_INFO,
-        new FieldMetaData("appInfo", (byte) 3,
-            new StructMetaData((byte) 12, AppInfo.class)));
+        new FieldMetaData("appInfo", TFieldRequirementType.DEFAULT,
+            new StructMetaData(TType.STRUCT, AppInfo.class)));
     metaDataCache.put(Field.DEV_INFO,
-        new FieldMetaData("devInfo", (byte) 3,
-            new StructMetaData((byte) 12, DevInfo.class)));
+        new FieldMetaData("devInfo", TFieldRequirementType.DEFAULT,
+            new StructMetaData(TType.STRUCT, DevInfo.class)));
     metaDataCache.put(Field.USER_LIST,
-        new FieldMetaData("userList", (byte) 3,
-            new ListMetaData((byte) 15,
-                new StructMetaData((byte) 12, UserInfo.class))));
+        new FieldMetaData("userList", TFieldRequirementType.DEFAULT,
+            new ListMetaData(TType.LIST,
+                new StructMetaData(TType.STRUCT, UserInfo.class))));
     // The metadata nesting must match the shape write() emits: a list of maps from string to a
     // list of EventInfo structs.
     metaDataCache.put(Field.EVENT_LIST, new FieldMetaData("eventList",
-        (byte) 3, new ListMetaData((byte) 15, new MapMetaData((byte) 13,
-        new FieldValueMetaData((byte) 11),
-        new ListMetaData((byte) 15,
-            new StructMetaData((byte) 12, EventInfo.class))))));
+        TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new MapMetaData(TType.MAP,
+        new FieldValueMetaData(TType.STRING),
+        new ListMetaData(TType.LIST,
+            new StructMetaData(TType.STRUCT, EventInfo.class))))));
     metaDataCache.put(Field.SESSION_LIST,
-        new FieldMetaData("sessionList", (byte) 3,
-            new ListMetaData((byte) 15,
-                new StructMetaData((byte) 12, SessionInfo.class))));
+        new FieldMetaData("sessionList", TFieldRequirementType.DEFAULT,
+            new ListMetaData(TType.LIST,
+                new StructMetaData(TType.STRUCT, SessionInfo.class))));
     metaDataCache.put(Field.ERROR_LIST,
-        new FieldMetaData("errorList", (byte) 3,
-            new ListMetaData((byte) 15,
-                new StructMetaData((byte) 12, ErrorInfo.class))));
-    metaDataCache.put(Field.TS, new FieldMetaData("ts", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
-    metaDataCache.put(Field.APPKEY, new FieldMetaData("appkey", (byte) 3,
-        new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("errorList", TFieldRequirementType.DEFAULT,
+            new ListMetaData(TType.LIST,
+                new StructMetaData(TType.STRUCT, ErrorInfo.class))));
+    metaDataCache.put(Field.TS, new FieldMetaData("ts", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
+    metaDataCache.put(Field.APPKEY, new FieldMetaData("appkey", TFieldRequirementType.DEFAULT,
+        new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.DEVIDMD5,
-        new FieldMetaData("devidmd5", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("devidmd5", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.GUID,
-        new FieldMetaData("guid", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("guid", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.USER_ID,
-        new FieldMetaData("user_id", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("user_id", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.IP,
-        new FieldMetaData("ip", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("ip", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     // Registration publishes this map to Thrift's global metadata registry for this class; it has
     // to come after every put, because the map is read-only from here on.
     metaDataMap = Collections.unmodifiableMap(metaDataCache);
@@ -767,9 +767,8 @@ private static final TField SESSION_LIST_FIELD_DESC =
     if (this.userList != null) {
       oprot.writeFieldBegin(USER_LIST_FIELD_DESC);
       {
-        // The element type byte has to match the metadata: 12 means each element is a struct.
-        oprot.writeListBegin(new TList((byte)
-            12, this.userList.size()));
+        // The element type has to match the metadata: each element is a struct.
+        oprot.writeListBegin(new TList(TType.STRUCT, this.userList.size()));
         for (UserInfo userInfo : this.userList) {
           userInfo.write(oprot);
         }
@@ -781,23 +780,21 @@ private static final TField SESSION_LIST_FIELD_DESC =
     if (this.eventList != null) {
       oprot.writeFieldBegin(EVENT_LIST_FIELD_DESC);
       {
-        // The element type is 13 because each element of eventList is itself a map.
-        oprot.writeListBegin(new TList((byte)
-            13, this.eventList.size()));
+        // The element type is MAP because each element of eventList is itself a map.
+        oprot.writeListBegin(new TList(TType.MAP, this.eventList.size()));
         for (Map<String, List<EventInfo>> eventMap : this.eventList) {
           {
-            // Keys are strings (11) and values are lists (15). The size has to equal the number of
+            // Keys are strings and values are lists. The size has to equal the number of
             // entries the loop below writes.
-            oprot.writeMapBegin(new TMap((byte) 11,
-                (byte) 15, eventMap.size()));
+            oprot.writeMapBegin(new TMap(TType.STRING,
+                TType.LIST, eventMap.size()));
             for (Map.Entry<String, List<EventInfo>> entry :
                 eventMap.entrySet()) {
-              // A null key is passed straight to writeString, and the shown code does not guard
-              // against it.
+              // A null key is passed straight to writeString, and nothing guards against
+              // it.
               oprot.writeString(entry.getKey());
               {
-                oprot.writeListBegin(new TList((byte)
-                    12, entry.getValue().size()));
+                oprot.writeListBegin(new TList(TType.STRUCT, entry.getValue().size()));
                 for (EventInfo eventInfo : entry.getValue()) {
                   eventInfo.write(oprot);
                 }
@@ -815,7 +812,7 @@ private static final TField SESSION_LIST_FIELD_DESC =
     if (this.sessionList != null) {
       oprot.writeFieldBegin(SESSION_LIST_FIELD_DESC);
       {
-        oprot.writeListBegin(new TList((byte) 12,
+        oprot.writeListBegin(new TList(TType.STRUCT,
             this.sessionList.size()));
         for (SessionInfo sessionInfo : this.sessionList) {
           sessionInfo.write(oprot);
@@ -828,7 +825,7 @@ private static final TField SESSION_LIST_FIELD_DESC =
     if (this.errorList != null) {
       oprot.writeFieldBegin(ERROR_LIST_FIELD_DESC);
       {
-        oprot.writeListBegin(new TList((byte) 12,
+        oprot.writeListBegin(new TList(TType.STRUCT,
             this.errorList.size()));
         for (ErrorInfo errorInfo : this.errorList) {
           errorInfo.write(oprot);

@@ -12,6 +12,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
@@ -31,42 +32,42 @@ public class DevInfo implements Serializable, Cloneable, TBase<DevInfo, DevInfo.
      * Field descriptors give the wire name, the type code (11 = string, 12 = struct) and the field
      * id. The ids must stay the same across versions for old data to read correctly.
      */
-    private static final TField devidmd5Field = new TField("devidmd5", (byte)11, (short)1);
-    private static final TField imeiField = new TField("imei", (byte)11, (short)2);
-    private static final TField macField = new TField("mac", (byte)11, (short)3);
-    private static final TField modelField = new TField("model", (byte)11, (short)4);
-    private static final TField deviceTypeField = new TField("device_type", (byte)11, (short)5);
-    private static final TField deviceIdField = new TField("device_id", (byte)11, (short)6);
-    private static final TField deviceNameField = new TField("device_name", (byte)11, (short)7);
-    private static final TField isMobileField = new TField("is_mobile", (byte)11, (short)8);
-    private static final TField platformField = new TField("platform", (byte)11, (short)9);
-    private static final TField osVersionField = new TField("os_version", (byte)11, (short)10);
-    private static final TField languageField = new TField("language", (byte)11, (short)11);
+    private static final TField devidmd5Field = new TField("devidmd5", TType.STRING, (short)1);
+    private static final TField imeiField = new TField("imei", TType.STRING, (short)2);
+    private static final TField macField = new TField("mac", TType.STRING, (short)3);
+    private static final TField modelField = new TField("model", TType.STRING, (short)4);
+    private static final TField deviceTypeField = new TField("device_type", TType.STRING, (short)5);
+    private static final TField deviceIdField = new TField("device_id", TType.STRING, (short)6);
+    private static final TField deviceNameField = new TField("device_name", TType.STRING, (short)7);
+    private static final TField isMobileField = new TField("is_mobile", TType.STRING, (short)8);
+    private static final TField platformField = new TField("platform", TType.STRING, (short)9);
+    private static final TField osVersionField = new TField("os_version", TType.STRING, (short)10);
+    private static final TField languageField = new TField("language", TType.STRING, (short)11);
     /**
      * The only struct-typed field. Its value is written through ResolutionInfo.
      */
-    private static final TField resolutionField = new TField("resolution", (byte)12, (short)12);
-    private static final TField cpuField = new TField("cpu", (byte)11, (short)13);
-    private static final TField deviceBoardField = new TField("device_board", (byte)11, (short)14);
-    private static final TField deviceBrandField = new TField("device_brand", (byte)11, (short)15);
-    private static final TField deviceManutimeField = new TField("device_manutime", (byte)11, (short)16);
-    private static final TField deviceManufacturerField = new TField("device_manufacturer", (byte)11, (short)17);
-    private static final TField deviceManuidField = new TField("device_manuid", (byte)11, (short)18);
-    private static final TField imsiField = new TField("imsi", (byte)11, (short)19);
-    private static final TField carrierField = new TField("carrier", (byte)11, (short)20);
-    private static final TField mccmncField = new TField("mccmnc", (byte)11, (short)21);
-    private static final TField wifimacField = new TField("wifimac", (byte)11, (short)22);
-    private static final TField localbtField = new TField("localbt", (byte)11, (short)23);
-    private static final TField localgpsField = new TField("localgps", (byte)11, (short)24);
-    private static final TField timezoneField = new TField("timezone", (byte)11, (short)25);
-    private static final TField countryField = new TField("country", (byte)11, (short)26);
-    private static final TField networkField = new TField("network", (byte)11, (short)27);
-    private static final TField ipField = new TField("ip", (byte)11, (short)28);
-    private static final TField lacField = new TField("lac", (byte)11, (short)29);
-    private static final TField tsField = new TField("ts", (byte)11, (short)30);
-    private static final TField appkeyField = new TField("appkey", (byte)11, (short)31);
-    private static final TField guidField = new TField("guid", (byte)11, (short)32);
-    private static final TField fingerprintField = new TField("fingerprint", (byte)11, (short)33);
+    private static final TField resolutionField = new TField("resolution", TType.STRUCT, (short)12);
+    private static final TField cpuField = new TField("cpu", TType.STRING, (short)13);
+    private static final TField deviceBoardField = new TField("device_board", TType.STRING, (short)14);
+    private static final TField deviceBrandField = new TField("device_brand", TType.STRING, (short)15);
+    private static final TField deviceManutimeField = new TField("device_manutime", TType.STRING, (short)16);
+    private static final TField deviceManufacturerField = new TField("device_manufacturer", TType.STRING, (short)17);
+    private static final TField deviceManuidField = new TField("device_manuid", TType.STRING, (short)18);
+    private static final TField imsiField = new TField("imsi", TType.STRING, (short)19);
+    private static final TField carrierField = new TField("carrier", TType.STRING, (short)20);
+    private static final TField mccmncField = new TField("mccmnc", TType.STRING, (short)21);
+    private static final TField wifimacField = new TField("wifimac", TType.STRING, (short)22);
+    private static final TField localbtField = new TField("localbt", TType.STRING, (short)23);
+    private static final TField localgpsField = new TField("localgps", TType.STRING, (short)24);
+    private static final TField timezoneField = new TField("timezone", TType.STRING, (short)25);
+    private static final TField countryField = new TField("country", TType.STRING, (short)26);
+    private static final TField networkField = new TField("network", TType.STRING, (short)27);
+    private static final TField ipField = new TField("ip", TType.STRING, (short)28);
+    private static final TField lacField = new TField("lac", TType.STRING, (short)29);
+    private static final TField tsField = new TField("ts", TType.STRING, (short)30);
+    private static final TField appkeyField = new TField("appkey", TType.STRING, (short)31);
+    private static final TField guidField = new TField("guid", TType.STRING, (short)32);
+    private static final TField fingerprintField = new TField("fingerprint", TType.STRING, (short)33);
     /**
      * Public fields with no setters. A field is unset when it is null, and null fields are left
      * out when writing.
@@ -1900,44 +1901,42 @@ public class DevInfo implements Serializable, Cloneable, TBase<DevInfo, DevInfo.
 
     static {
         // Builds metadata for all 33 schema fields, including the ones this class does not store.
-        // Type code 11 is a Thrift string, 12 is a nested struct, and requirement 3 marks every
-        // field optional.
         EnumMap tmpMap = new EnumMap(Field.class);
-        tmpMap.put(DevInfo.Field.DEVIDMD5, new FieldMetaData("devidmd5", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.IMEI, new FieldMetaData("imei", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.MAC, new FieldMetaData("mac", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.MODEL, new FieldMetaData("model", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.DEVICE_TYPE, new FieldMetaData("device_type", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.DEVICE_ID, new FieldMetaData("device_id", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.DEVICE_NAME, new FieldMetaData("device_name", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.IS_MOBILE, new FieldMetaData("is_mobile", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.PLATFORM, new FieldMetaData("platform", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.OS_VERSION, new FieldMetaData("os_version", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.LANGUAGE, new FieldMetaData("language", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(DevInfo.Field.DEVIDMD5, new FieldMetaData("devidmd5", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.IMEI, new FieldMetaData("imei", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.MAC, new FieldMetaData("mac", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.MODEL, new FieldMetaData("model", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.DEVICE_TYPE, new FieldMetaData("device_type", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.DEVICE_ID, new FieldMetaData("device_id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.DEVICE_NAME, new FieldMetaData("device_name", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.IS_MOBILE, new FieldMetaData("is_mobile", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.PLATFORM, new FieldMetaData("platform", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.OS_VERSION, new FieldMetaData("os_version", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.LANGUAGE, new FieldMetaData("language", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         // The struct metadata names ResolutionInfo, so reflective Thrift tools can walk into the
         // nested value.
-        tmpMap.put(DevInfo.Field.RESOLUTION, new FieldMetaData("resolution", (byte)3, new StructMetaData((byte)12, ResolutionInfo.class)));
-        tmpMap.put(DevInfo.Field.CPU, new FieldMetaData("cpu", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.DEVICE_BOARD, new FieldMetaData("device_board", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.DEVICE_BRAND, new FieldMetaData("device_brand", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.DEVICE_MANUTIME, new FieldMetaData("device_manutime", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.DEVICE_MANUFACTURER, new FieldMetaData("device_manufacturer", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.DEVICE_MANUID, new FieldMetaData("device_manuid", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.IMSI, new FieldMetaData("imsi", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.CARRIER, new FieldMetaData("carrier", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.MCCMNC, new FieldMetaData("mccmnc", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.WIFIMAC, new FieldMetaData("wifimac", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.LOCALBT, new FieldMetaData("localbt", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.LOCALGPS, new FieldMetaData("localgps", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.TIMEZONE, new FieldMetaData("timezone", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.COUNTRY, new FieldMetaData("country", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.NETWORK, new FieldMetaData("network", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.IP, new FieldMetaData("ip", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.LAC, new FieldMetaData("lac", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.TS, new FieldMetaData("ts", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.APPKEY, new FieldMetaData("appkey", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.GUID, new FieldMetaData("guid", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put(DevInfo.Field.FINGERPRINT, new FieldMetaData("fingerprint", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put(DevInfo.Field.RESOLUTION, new FieldMetaData("resolution", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, ResolutionInfo.class)));
+        tmpMap.put(DevInfo.Field.CPU, new FieldMetaData("cpu", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.DEVICE_BOARD, new FieldMetaData("device_board", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.DEVICE_BRAND, new FieldMetaData("device_brand", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.DEVICE_MANUTIME, new FieldMetaData("device_manutime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.DEVICE_MANUFACTURER, new FieldMetaData("device_manufacturer", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.DEVICE_MANUID, new FieldMetaData("device_manuid", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.IMSI, new FieldMetaData("imsi", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.CARRIER, new FieldMetaData("carrier", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.MCCMNC, new FieldMetaData("mccmnc", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.WIFIMAC, new FieldMetaData("wifimac", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.LOCALBT, new FieldMetaData("localbt", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.LOCALGPS, new FieldMetaData("localgps", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.TIMEZONE, new FieldMetaData("timezone", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.COUNTRY, new FieldMetaData("country", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.NETWORK, new FieldMetaData("network", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.IP, new FieldMetaData("ip", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.LAC, new FieldMetaData("lac", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.TS, new FieldMetaData("ts", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.APPKEY, new FieldMetaData("appkey", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.GUID, new FieldMetaData("guid", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        tmpMap.put(DevInfo.Field.FINGERPRINT, new FieldMetaData("fingerprint", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         // The map is wrapped as unmodifiable before it is registered, so callers cannot change the
         // registered metadata.
         fieldMetaDataMap = Collections.unmodifiableMap(tmpMap);

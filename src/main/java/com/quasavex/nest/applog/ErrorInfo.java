@@ -12,6 +12,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -35,29 +36,29 @@ public class ErrorInfo implements Serializable, Cloneable,
   public String sessionId;
   public String stacktrace;
   private static final TField TS_FIELD_DESC = new TField(
-      "ts", (byte) 11, (short) 1);
+      "ts", TType.STRING, (short) 1);
   private static final TField SESSION_ID_FIELD_DESC =
-      new TField("session_id", (byte) 11, (short) 2);
+      new TField("session_id", TType.STRING, (short) 2);
   /**
    * Id 3 is declared but has no storage, so write() jumps from id 2 to id 5. Readers skip ids that
    * are not present.
    */
   private static final TField USER_ID_FIELD_DESC =
-      new TField("user_id", (byte) 11, (short) 3);
+      new TField("user_id", TType.STRING, (short) 3);
   private static final TField ERROR_SOURCE_FIELD_DESC =
-      new TField("error_source", (byte) 11, (short) 4);
+      new TField("error_source", TType.STRING, (short) 4);
   private static final TField STACKTRACE_FIELD_DESC =
-      new TField("stacktrace", (byte) 11, (short) 5);
+      new TField("stacktrace", TType.STRING, (short) 5);
   private static final TField ERROR_TYPE_FIELD_DESC =
-      new TField("error_type", (byte) 11, (short) 6);
+      new TField("error_type", TType.STRING, (short) 6);
   private static final TField MESSAGE_FIELD_DESC =
-      new TField("message", (byte) 11, (short) 7);
+      new TField("message", TType.STRING, (short) 7);
   private static final TField APPKEY_FIELD_DESC =
-      new TField("appkey", (byte) 11, (short) 8);
+      new TField("appkey", TType.STRING, (short) 8);
   private static final TField DEVIDMD5_FIELD_DESC =
-      new TField("devidmd5", (byte) 11, (short) 9);
+      new TField("devidmd5", TType.STRING, (short) 9);
   private static final TField GUID_FIELD_DESC =
-      new TField("guid", (byte) 11, (short) 10);
+      new TField("guid", TType.STRING, (short) 10);
   /**
    * Set once in the static block below and unmodifiable afterwards.
    */
@@ -67,34 +68,34 @@ public class ErrorInfo implements Serializable, Cloneable,
     Map<Field, FieldMetaData> metaDataCache =
         new EnumMap<Field, FieldMetaData>(Field.class);
     metaDataCache.put(Field.TS, new FieldMetaData("ts",
-        (byte) 3, new FieldValueMetaData((byte) 11)));
+        TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.SESSION_ID,
-        new FieldMetaData("session_id", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("session_id", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.USER_ID,
-        new FieldMetaData("user_id", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("user_id", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.ERROR_SOURCE,
-        new FieldMetaData("error_source", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("error_source", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.STACKTRACE,
-        new FieldMetaData("stacktrace", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("stacktrace", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.ERROR_TYPE,
-        new FieldMetaData("error_type", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("error_type", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.MESSAGE,
-        new FieldMetaData("message", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("message", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.APPKEY,
-        new FieldMetaData("appkey", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("appkey", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.DEVIDMD5,
-        new FieldMetaData("devidmd5", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("devidmd5", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     metaDataCache.put(Field.GUID,
-        new FieldMetaData("guid", (byte) 3,
-            new FieldValueMetaData((byte) 11)));
+        new FieldMetaData("guid", TFieldRequirementType.DEFAULT,
+            new FieldValueMetaData(TType.STRING)));
     // Registers this map in Thrift's global registry under ErrorInfo.class, only after all ten
     // entries have been added.
     metaDataMap = Collections.unmodifiableMap(metaDataCache);

@@ -13,6 +13,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
@@ -31,15 +32,13 @@ public class EventInfo implements Serializable, Cloneable, TBase<EventInfo, Even
     private static final TStruct STRUCT_DESC = new TStruct("EventInfo");
 
     /**
-     * Type byte 11 is Thrift's STRING type, 10, used by duration, is I64, and 13, used by map_ekv,
-     * is MAP. The short is the field id and must match the id in EventInfoField and in the peer's
-     * schema.
+     * The short is the field id and must match the id in EventInfoField and in the peer's schema.
      */
-    private static final TField TS_FIELD_DESC = new TField("ts", (byte) 11, (short) 1);
-    private static final TField EVENT_ID_FIELD_DESC = new TField("event_id", (byte) 11, (short) 2);
-    private static final TField VALUE_FIELD_DESC = new TField("value", (byte) 11, (short) 3);
-    private static final TField DURATION_FIELD_DESC = new TField("duration", (byte) 10, (short) 4);
-    private static final TField MAP_EKV_FIELD_DESC = new TField("map_ekv", (byte) 13, (short) 5);
+    private static final TField TS_FIELD_DESC = new TField("ts", TType.STRING, (short) 1);
+    private static final TField EVENT_ID_FIELD_DESC = new TField("event_id", TType.STRING, (short) 2);
+    private static final TField VALUE_FIELD_DESC = new TField("value", TType.STRING, (short) 3);
+    private static final TField DURATION_FIELD_DESC = new TField("duration", TType.I64, (short) 4);
+    private static final TField MAP_EKV_FIELD_DESC = new TField("map_ekv", TType.MAP, (short) 5);
     public String ts;
     public String eventId;
     public String value;
@@ -101,22 +100,22 @@ public class EventInfo implements Serializable, Cloneable, TBase<EventInfo, Even
     private static Map<EventInfoField, FieldMetaData> metaDataMap;
 
     static {
-        // Every field is registered with requirement byte 3, Thrift's default requirement, that
-        // is, neither required nor optional. The map is wrapped unmodifiable before being
+        // Every field is registered with Thrift's default requirement, that is, neither required
+        // nor optional. The map is wrapped unmodifiable before being
         // registered globally for EventInfo.class.
         Map<EventInfoField, FieldMetaData> map =
                 new EnumMap<EventInfoField, FieldMetaData>(EventInfoField.class);
         map.put(EventInfoField.TS,
-                new FieldMetaData("ts", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(EventInfoField.EVENT_ID, new FieldMetaData("event_id", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(EventInfoField.VALUE, new FieldMetaData("value", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(EventInfoField.DURATION, new FieldMetaData("duration", (byte) 3,
-                new FieldValueMetaData((byte) 10)));
-        map.put(EventInfoField.MAP_EKV, new FieldMetaData("map_ekv", (byte) 3,
-                new MapMetaData((byte) 13, new FieldValueMetaData((byte) 11),
-                        new FieldValueMetaData((byte) 11))));
+                new FieldMetaData("ts", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(EventInfoField.EVENT_ID, new FieldMetaData("event_id", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(EventInfoField.VALUE, new FieldMetaData("value", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(EventInfoField.DURATION, new FieldMetaData("duration", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.I64)));
+        map.put(EventInfoField.MAP_EKV, new FieldMetaData("map_ekv", TFieldRequirementType.DEFAULT,
+                new MapMetaData(TType.MAP, new FieldValueMetaData(TType.STRING),
+                        new FieldValueMetaData(TType.STRING))));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(EventInfo.class, metaDataMap);
     }
@@ -533,7 +532,7 @@ public class EventInfo implements Serializable, Cloneable, TBase<EventInfo, Even
             oprot.writeFieldBegin(MAP_EKV_FIELD_DESC);
             // Keys and values are both strings (11); the size has to equal the number of entries
             // the loop below writes.
-            oprot.writeMapBegin(new TMap((byte) 11, (byte) 11, this.mapEkv.size()));
+            oprot.writeMapBegin(new TMap(TType.STRING, TType.STRING, this.mapEkv.size()));
             for (Map.Entry<String, String> entry : this.mapEkv.entrySet()) {
                 oprot.writeString(entry.getKey());
                 oprot.writeString(entry.getValue());

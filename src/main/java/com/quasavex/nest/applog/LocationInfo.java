@@ -12,6 +12,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -29,15 +30,14 @@ public class LocationInfo implements Serializable, Cloneable,
 	private static final TStruct STRUCT_DESC = new TStruct("LocationInfo");
 
 	/**
-	 * Type byte 11 is Thrift's STRING type. The short ids 1 to 3 must match LocationInfoField
-	 * and the peer schema.
+	 * The short ids 1 to 3 must match LocationInfoField and the peer schema.
 	 */
 	private static final TField LATITUDE_FIELD_DESC = new TField("latitude",
-			(byte) 11, (short) 1);
+			TType.STRING, (short) 1);
 	private static final TField LONGITUDE_FIELD_DESC = new TField("longitude",
-			(byte) 11, (short) 2);
+			TType.STRING, (short) 2);
 	private static final TField TS_FIELD_DESC = new TField("ts",
-			(byte) 11, (short) 3);
+			TType.STRING, (short) 3);
 
 	public String latitude;
 	public String longitude;
@@ -81,16 +81,16 @@ public class LocationInfo implements Serializable, Cloneable,
 	private static Map<LocationInfoField, FieldMetaData> metaDataMap;
 
 	static {
-		// All three fields use Thrift's default requirement (3). The map is made unmodifiable
+		// All three fields use Thrift's default requirement. The map is made unmodifiable
 		// before global registration for LocationInfo.class.
 		Map<LocationInfoField, FieldMetaData> map = new EnumMap<LocationInfoField, FieldMetaData>(
 				LocationInfoField.class);
 		map.put(LocationInfoField.LATITUDE, new FieldMetaData("latitude",
-				(byte) 3, new FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		map.put(LocationInfoField.LONGITUDE, new FieldMetaData("longitude",
-				(byte) 3, new FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		map.put(LocationInfoField.TS, new FieldMetaData("ts",
-				(byte) 3, new FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		metaDataMap = Collections.unmodifiableMap(map);
 		FieldMetaData.addStructMetaDataMap(LocationInfo.class, metaDataMap);
 	}

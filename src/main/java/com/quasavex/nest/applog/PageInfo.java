@@ -13,6 +13,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -30,26 +31,25 @@ public class PageInfo implements Serializable, Cloneable, TBase<PageInfo, PageIn
     private static final TStruct STRUCT_DESC = new TStruct("PageInfo");
 
     /**
-     * Type byte 11 is Thrift's STRING type and 10, used by duration, is I64. The short is the
-     * field id and must match the id in PageInfoField and in the peer's schema.
+     * The short is the field id and must match the id in PageInfoField and in the peer's schema.
      */
     private static final TField PAGE_TYPE_FIELD_DESC =
-            new TField("page_type", (byte) 11, (short) 1);
+            new TField("page_type", TType.STRING, (short) 1);
     private static final TField PAGE_NAME_FIELD_DESC =
-            new TField("page_name", (byte) 11, (short) 2);
+            new TField("page_name", TType.STRING, (short) 2);
     private static final TField PAGE_FROM_FIELD_DESC =
-            new TField("page_from", (byte) 11, (short) 3);
+            new TField("page_from", TType.STRING, (short) 3);
     private static final TField START_TIME_FIELD_DESC =
-            new TField("start_time", (byte) 11, (short) 4);
-    private static final TField END_TIME_FIELD_DESC = new TField("end_time", (byte) 11, (short) 5);
-    private static final TField DURATION_FIELD_DESC = new TField("duration", (byte) 10, (short) 6);
+            new TField("start_time", TType.STRING, (short) 4);
+    private static final TField END_TIME_FIELD_DESC = new TField("end_time", TType.STRING, (short) 5);
+    private static final TField DURATION_FIELD_DESC = new TField("duration", TType.I64, (short) 6);
     private static final TField SESSION_ID_FIELD_DESC =
-            new TField("session_id", (byte) 11, (short) 7);
-    private static final TField TS_FIELD_DESC = new TField("ts", (byte) 11, (short) 8);
-    private static final TField APPKEY_FIELD_DESC = new TField("appkey", (byte) 11, (short) 9);
+            new TField("session_id", TType.STRING, (short) 7);
+    private static final TField TS_FIELD_DESC = new TField("ts", TType.STRING, (short) 8);
+    private static final TField APPKEY_FIELD_DESC = new TField("appkey", TType.STRING, (short) 9);
     private static final TField DEVIDMD5_FIELD_DESC =
-            new TField("devidmd5", (byte) 11, (short) 10);
-    private static final TField GUID_FIELD_DESC = new TField("guid", (byte) 11, (short) 11);
+            new TField("devidmd5", TType.STRING, (short) 10);
+    private static final TField GUID_FIELD_DESC = new TField("guid", TType.STRING, (short) 11);
     public String pageType;
     public String pageName;
     public String pageFrom;
@@ -116,33 +116,33 @@ public class PageInfo implements Serializable, Cloneable, TBase<PageInfo, PageIn
     private static Map<PageInfoField, FieldMetaData> metaDataMap;
 
     static {
-        // Every field is registered with requirement byte 3, Thrift's default requirement, that
-        // is, neither required nor optional. The map is wrapped unmodifiable before being
+        // Every field is registered with Thrift's default requirement, that is, neither required
+        // nor optional. The map is wrapped unmodifiable before being
         // registered globally for PageInfo.class.
         Map<PageInfoField, FieldMetaData> map =
                 new EnumMap<PageInfoField, FieldMetaData>(PageInfoField.class);
-        map.put(PageInfoField.PAGE_TYPE, new FieldMetaData("page_type", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(PageInfoField.PAGE_NAME, new FieldMetaData("page_name", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(PageInfoField.PAGE_FROM, new FieldMetaData("page_from", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(PageInfoField.START_TIME, new FieldMetaData("start_time", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(PageInfoField.END_TIME, new FieldMetaData("end_time", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(PageInfoField.DURATION, new FieldMetaData("duration", (byte) 3,
-                new FieldValueMetaData((byte) 10)));
-        map.put(PageInfoField.SESSION_ID, new FieldMetaData("session_id", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
+        map.put(PageInfoField.PAGE_TYPE, new FieldMetaData("page_type", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(PageInfoField.PAGE_NAME, new FieldMetaData("page_name", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(PageInfoField.PAGE_FROM, new FieldMetaData("page_from", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(PageInfoField.START_TIME, new FieldMetaData("start_time", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(PageInfoField.END_TIME, new FieldMetaData("end_time", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(PageInfoField.DURATION, new FieldMetaData("duration", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.I64)));
+        map.put(PageInfoField.SESSION_ID, new FieldMetaData("session_id", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
         map.put(PageInfoField.TS,
-                new FieldMetaData("ts", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(PageInfoField.APPKEY, new FieldMetaData("appkey", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(PageInfoField.DEVIDMD5, new FieldMetaData("devidmd5", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(PageInfoField.GUID, new FieldMetaData("guid", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
+                new FieldMetaData("ts", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(PageInfoField.APPKEY, new FieldMetaData("appkey", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(PageInfoField.DEVIDMD5, new FieldMetaData("devidmd5", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(PageInfoField.GUID, new FieldMetaData("guid", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(PageInfo.class, metaDataMap);
     }

@@ -12,6 +12,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -28,11 +29,10 @@ public class ResInfo implements Serializable, Cloneable, TBase<ResInfo, ResInfo.
     private static final TStruct STRUCT_DESC = new TStruct("ResInfo");
 
     /**
-     * Type byte 11 is Thrift's STRING type. Field ids 1 and 2 must stay aligned with ResInfoField
-     * and the schema.
+     * Field ids 1 and 2 must stay aligned with ResInfoField and the schema.
      */
-    private static final TField RES_CODE_FIELD_DESC = new TField("resCode", (byte) 11, (short) 1);
-    private static final TField RES_MSG_FIELD_DESC = new TField("resMsg", (byte) 11, (short) 2);
+    private static final TField RES_CODE_FIELD_DESC = new TField("resCode", TType.STRING, (short) 1);
+    private static final TField RES_MSG_FIELD_DESC = new TField("resMsg", TType.STRING, (short) 2);
     public String resCode;
     public String resMsg;
 
@@ -76,14 +76,14 @@ public class ResInfo implements Serializable, Cloneable, TBase<ResInfo, ResInfo.
     private static Map<ResInfoField, FieldMetaData> metaDataMap;
 
     static {
-        // Both fields are registered with Thrift's default requirement (3) and published as an
+        // Both fields are registered with Thrift's default requirement and published as an
         // unmodifiable map for ResInfo.class.
         Map<ResInfoField, FieldMetaData> map =
                 new EnumMap<ResInfoField, FieldMetaData>(ResInfoField.class);
-        map.put(ResInfoField.RES_CODE, new FieldMetaData("resCode", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
-        map.put(ResInfoField.RES_MSG, new FieldMetaData("resMsg", (byte) 3,
-                new FieldValueMetaData((byte) 11)));
+        map.put(ResInfoField.RES_CODE, new FieldMetaData("resCode", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
+        map.put(ResInfoField.RES_MSG, new FieldMetaData("resMsg", TFieldRequirementType.DEFAULT,
+                new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(map);
         FieldMetaData.addStructMetaDataMap(ResInfo.class, metaDataMap);
     }

@@ -12,6 +12,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -29,13 +30,12 @@ public class ResolutionInfo implements Serializable, Cloneable,
 	private static final TStruct STRUCT_DESC = new TStruct("ResolutionInfo");
 
 	/**
-	 * Type byte 11 is Thrift's STRING type. The short ids 1 and 2 must match ResolutionInfoField
-	 * and the peer schema.
+	 * The short ids 1 and 2 must match ResolutionInfoField and the peer schema.
 	 */
 	private static final TField HEIGHT_FIELD_DESC = new TField("height",
-			(byte) 11, (short) 1);
+			TType.STRING, (short) 1);
 	private static final TField WIDTH_FIELD_DESC = new TField("width",
-			(byte) 11, (short) 2);
+			TType.STRING, (short) 2);
 
 	public String height;
 	public String width;
@@ -77,14 +77,14 @@ public class ResolutionInfo implements Serializable, Cloneable,
 	private static Map<ResolutionInfoField, FieldMetaData> metaDataMap;
 
 	static {
-		// Both fields use Thrift's default requirement (3). The map is made unmodifiable before
+		// Both fields use Thrift's default requirement. The map is made unmodifiable before
 		// global registration for ResolutionInfo.class.
 		Map<ResolutionInfoField, FieldMetaData> map = new EnumMap<ResolutionInfoField, FieldMetaData>(
 				ResolutionInfoField.class);
 		map.put(ResolutionInfoField.HEIGHT, new FieldMetaData("height",
-				(byte) 3, new FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		map.put(ResolutionInfoField.WIDTH, new FieldMetaData("width",
-				(byte) 3, new FieldValueMetaData((byte) 11)));
+				TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
 		metaDataMap = Collections.unmodifiableMap(map);
 		FieldMetaData.addStructMetaDataMap(ResolutionInfo.class, metaDataMap);
 	}

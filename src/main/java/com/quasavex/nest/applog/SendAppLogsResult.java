@@ -12,6 +12,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
@@ -22,7 +23,7 @@ import org.apache.thrift.protocol.TType;
 
 public class SendAppLogsResult implements Serializable, Cloneable, TBase<SendAppLogsResult, SendAppLogsResult.Field> {
 	private static final TStruct STRUCT_DESC = new TStruct("sendAppLogs_result");
-	private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 12, (short) 0);
+	private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.STRUCT, (short) 0);
 	public ResInfo success;
 	
 	/** The set of fields this struct contains. */
@@ -57,7 +58,7 @@ public class SendAppLogsResult implements Serializable, Cloneable, TBase<SendApp
 	
 	static {
 		Map<Field, FieldMetaData> tmpMap = new EnumMap<Field, FieldMetaData>(Field.class);
-		tmpMap.put(Field.SUCCESS, new FieldMetaData("success", (byte) 3, new StructMetaData((byte) 12, ResInfo.class)));
+		tmpMap.put(Field.SUCCESS, new FieldMetaData("success", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, ResInfo.class)));
 		
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
 		FieldMetaData.addStructMetaDataMap( SendAppLogsResult.class, metaDataMap );

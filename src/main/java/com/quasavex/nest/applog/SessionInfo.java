@@ -15,6 +15,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.ListMetaData;
@@ -35,35 +36,33 @@ public class SessionInfo implements Serializable, Cloneable, TBase<SessionInfo, 
 
     private static final TStruct SESSION_INFO_STRUCT_DESC = new TStruct("SessionInfo");
 
-    private static final TField SESSION_ID_FIELD_DESC = new TField("session_id", (byte) 11, (short) 1);
+    private static final TField SESSION_ID_FIELD_DESC = new TField("session_id", TType.STRING, (short) 1);
 
-    private static final TField START_TIME_FIELD_DESC = new TField("start_time", (byte) 11, (short) 2);
+    private static final TField START_TIME_FIELD_DESC = new TField("start_time", TType.STRING, (short) 2);
 
-    private static final TField END_TIME_FIELD_DESC = new TField("end_time", (byte) 11, (short) 3);
-
-    /**
-     * Type byte 10 is the Thrift i64 type, matching the long duration field and the writeI64 call
-     * in write.
-     */
-    private static final TField DURATION_FIELD_DESC = new TField("duration", (byte) 10, (short) 4);
+    private static final TField END_TIME_FIELD_DESC = new TField("end_time", TType.STRING, (short) 3);
 
     /**
-     * Type byte 15 is the Thrift list type; its elements are written as structs, type 12, in
-     * write.
+     * Matches the long duration field and the writeI64 call in write.
      */
-    private static final TField PAGES_FIELD_DESC = new TField("pages", (byte) 15, (short) 5);
+    private static final TField DURATION_FIELD_DESC = new TField("duration", TType.I64, (short) 4);
 
-    private static final TField TRAFFIC_FIELD_DESC = new TField("traffic", (byte) 12, (short) 6);
+    /**
+     * Its elements are written as structs in write.
+     */
+    private static final TField PAGES_FIELD_DESC = new TField("pages", TType.LIST, (short) 5);
 
-    private static final TField LOCATION_FIELD_DESC = new TField("location", (byte) 12, (short) 7);
+    private static final TField TRAFFIC_FIELD_DESC = new TField("traffic", TType.STRUCT, (short) 6);
 
-    private static final TField TS_FIELD_DESC = new TField("ts", (byte) 11, (short) 8);
+    private static final TField LOCATION_FIELD_DESC = new TField("location", TType.STRUCT, (short) 7);
 
-    private static final TField APPKEY_FIELD_DESC = new TField("appkey", (byte) 11, (short) 9);
+    private static final TField TS_FIELD_DESC = new TField("ts", TType.STRING, (short) 8);
 
-    private static final TField DEVIDMD5_FIELD_DESC = new TField("devidmd5", (byte) 11, (short) 10);
+    private static final TField APPKEY_FIELD_DESC = new TField("appkey", TType.STRING, (short) 9);
 
-    private static final TField GUID_FIELD_DESC = new TField("guid", (byte) 11, (short) 11);
+    private static final TField DEVIDMD5_FIELD_DESC = new TField("devidmd5", TType.STRING, (short) 10);
+
+    private static final TField GUID_FIELD_DESC = new TField("guid", TType.STRING, (short) 11);
 
     public String sessionId;
     public String startTime;
@@ -145,17 +144,17 @@ public class SessionInfo implements Serializable, Cloneable, TBase<SessionInfo, 
         // Requirement 3 is Thrift's default requirement level for every field. The map is
         // registered globally so that generic Thrift code can inspect this struct by class.
         Map<SessionInfoField, FieldMetaData> map = new EnumMap<SessionInfoField, FieldMetaData>(SessionInfoField.class);
-        map.put(SessionInfoField.SESSION_ID, new FieldMetaData("session_id", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(SessionInfoField.START_TIME, new FieldMetaData("start_time", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(SessionInfoField.END_TIME, new FieldMetaData("end_time", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(SessionInfoField.DURATION, new FieldMetaData("duration", (byte) 3, new FieldValueMetaData((byte) 10)));
-        map.put(SessionInfoField.PAGES, new FieldMetaData("pages", (byte) 3, new ListMetaData((byte) 15, new StructMetaData((byte) 12, PageInfo.class))));
-        map.put(SessionInfoField.TRAFFIC, new FieldMetaData("traffic", (byte) 3, new StructMetaData((byte) 12, TrafficInfo.class)));
-        map.put(SessionInfoField.LOCATION, new FieldMetaData("location", (byte) 3, new StructMetaData((byte) 12, LocationInfo.class)));
-        map.put(SessionInfoField.TS, new FieldMetaData("ts", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(SessionInfoField.APPKEY, new FieldMetaData("appkey", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(SessionInfoField.DEVIDMD5, new FieldMetaData("devidmd5", (byte) 3, new FieldValueMetaData((byte) 11)));
-        map.put(SessionInfoField.GUID, new FieldMetaData("guid", (byte) 3, new FieldValueMetaData((byte) 11)));
+        map.put(SessionInfoField.SESSION_ID, new FieldMetaData("session_id", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(SessionInfoField.START_TIME, new FieldMetaData("start_time", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(SessionInfoField.END_TIME, new FieldMetaData("end_time", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(SessionInfoField.DURATION, new FieldMetaData("duration", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        map.put(SessionInfoField.PAGES, new FieldMetaData("pages", TFieldRequirementType.DEFAULT, new ListMetaData(TType.LIST, new StructMetaData(TType.STRUCT, PageInfo.class))));
+        map.put(SessionInfoField.TRAFFIC, new FieldMetaData("traffic", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, TrafficInfo.class)));
+        map.put(SessionInfoField.LOCATION, new FieldMetaData("location", TFieldRequirementType.DEFAULT, new StructMetaData(TType.STRUCT, LocationInfo.class)));
+        map.put(SessionInfoField.TS, new FieldMetaData("ts", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(SessionInfoField.APPKEY, new FieldMetaData("appkey", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(SessionInfoField.DEVIDMD5, new FieldMetaData("devidmd5", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
+        map.put(SessionInfoField.GUID, new FieldMetaData("guid", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         metaDataMap = Collections.unmodifiableMap(map);
 
         FieldMetaData.addStructMetaDataMap(SessionInfo.class, metaDataMap);
@@ -676,7 +675,7 @@ public class SessionInfo implements Serializable, Cloneable, TBase<SessionInfo, 
             // The size written in the header must equal the number of items written next. Changing
             // the list while it is being written would break the stream. A null element would
             // throw a NullPointerException when its write method is called.
-            oprot.writeListBegin(new TList((byte) 12, this.pages.size()));
+            oprot.writeListBegin(new TList(TType.STRUCT, this.pages.size()));
             for (PageInfo pageInfo : this.pages) {
                 PageInfo item;
                 item = pageInfo;

@@ -13,6 +13,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.protocol.TField;
@@ -28,9 +29,9 @@ import org.apache.thrift.protocol.TType;
 public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, TrafficInfo.TrafficInfoField> {
     private static final TStruct STRUCT_DESC = new TStruct("TrafficInfo");
 
-    private static final TField UPLOAD_TRAFFIC_FIELD_DESC = new TField("upload_traffic", (byte) 10, (short) 1);
+    private static final TField UPLOAD_TRAFFIC_FIELD_DESC = new TField("upload_traffic", TType.I64, (short) 1);
 
-    private static final TField DOWNLOAD_TRAFFIC_FIELD_DESC = new TField("download_traffic", (byte) 10, (short) 2);
+    private static final TField DOWNLOAD_TRAFFIC_FIELD_DESC = new TField("download_traffic", TType.I64, (short) 2);
 
     private static Map<TrafficInfoField, FieldMetaData> metaDataMap;
 
@@ -82,8 +83,8 @@ public class TrafficInfo implements Serializable, Cloneable, TBase<TrafficInfo, 
 
     static {
         Map<TrafficInfoField, FieldMetaData> map = new EnumMap<TrafficInfoField, FieldMetaData>(TrafficInfoField.class);
-        map.put(TrafficInfoField.UPLOAD_TRAFFIC, new FieldMetaData("upload_traffic", (byte) 3, new FieldValueMetaData((byte) 10)));
-        map.put(TrafficInfoField.DOWNLOAD_TRAFFIC, new FieldMetaData("download_traffic", (byte) 3, new FieldValueMetaData((byte) 10)));
+        map.put(TrafficInfoField.UPLOAD_TRAFFIC, new FieldMetaData("upload_traffic", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
+        map.put(TrafficInfoField.DOWNLOAD_TRAFFIC, new FieldMetaData("download_traffic", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.I64)));
         metaDataMap = Collections.unmodifiableMap(map);
 
         FieldMetaData.addStructMetaDataMap(TrafficInfo.class, metaDataMap);
