@@ -52,7 +52,7 @@ public class NestAgent {
      * Read only inside init(). When it is true, the crash handler is installed as the process-wide
      * default uncaught exception handler.
      */
-    private static boolean isAddErrorLister = true;// 是否注册错误监听器
+    private static boolean isAddErrorListener = true;// 是否注册错误监听器
 
     /**
      * Gates postHistoryLog so that only one upload is queued per trigger. The start and interval
@@ -124,8 +124,8 @@ public class NestAgent {
 
         // An empty or missing property, or the value "1", counts as enabled. Any other value, such
         // as "0", disables the SDK and skips the rest of init().
-        String systemproc = getPSysproc(NestConfig.currentValueProperty);
-        if (systemproc != null && !systemproc.equals("") && !systemproc.equals("1")) {
+        String currentValue = getSystemProperty(NestConfig.currentValueProperty);
+        if (currentValue != null && !currentValue.equals("") && !currentValue.equals("1")) {
             Log.i("jdoe", "current   false");
             NestConfig.nestEnabled = false;
             return;
@@ -136,8 +136,8 @@ public class NestAgent {
 
         // A non-empty property value other than "1" allows the country outright. Otherwise the
         // device must report "CN".
-        String systemproc2 = getPSysproc(NestConfig.nestDataProperty);
-        if (systemproc2 != null && !systemproc2.equals("") && !systemproc2.equals("1")) {
+        String nestData = getSystemProperty(NestConfig.nestDataProperty);
+        if (nestData != null && !nestData.equals("") && !nestData.equals("1")) {
             Log.i("jdoe", "country_current   true");
             NestConfig.countryAllowed = true;
         } else {
@@ -182,7 +182,7 @@ public class NestAgent {
 
         // postClientData itself does not set this flag. Within the process, the isFirst field is
         // what prevents a second upload.
-        Boolean hasPostInfo = sp.getBoolean("hasPostInfo", Boolean.valueOf(false));
+        boolean hasPostInfo = sp.getBoolean("hasPostInfo", false);
         // 尚未上报过设备信息且上报策略不为"停止上报"时，上报设备信息
         if (!hasPostInfo
                 && NestConfig.reportPolicy != SendPolicy.NOT
@@ -190,7 +190,7 @@ public class NestAgent {
             postClientData(globalContext);
         }
 
-        if (isAddErrorLister) {
+        if (isAddErrorListener) {
             onError(globalContext);
         }
 
@@ -275,8 +275,8 @@ public class NestAgent {
         openPathControl = isOpen;
     }
 
-    public static void setAddErrorListener(boolean isAddErrorLister) {
-        NestAgent.isAddErrorLister = isAddErrorLister;
+    public static void setAddErrorListener(boolean isAddErrorListener) {
+        NestAgent.isAddErrorListener = isAddErrorListener;
     }
 
     /**
@@ -286,7 +286,7 @@ public class NestAgent {
      */
     public static void setSessionContinueMillis(long millis) {
         Logger.info("NestAgent",
-                "setSessionContinueMillis = " + String.valueOf(millis));
+                "setSessionContinueMillis = " + millis);
         // Zero or negative values are ignored, and the previous window is kept.
         if (millis > 0) {
             NestConfig.sessionContinueMillis = millis;
@@ -301,12 +301,12 @@ public class NestAgent {
     public static void setAutoLocation(boolean autoLocation) {
         NestConfig.autoLocation = autoLocation;
         Logger.info("NestAgent",
-                "setAutoLocation = " + String.valueOf(autoLocation));
+                "setAutoLocation = " + autoLocation);
 
     }
 
     /**
-     * b.1 首次启动时采集数据
+     * 首次启动时采集数据
      *
      * @param context
      */
@@ -334,7 +334,7 @@ public class NestAgent {
     }
 
     /**
-     * b.2 上报历史数据
+     * 上报历史数据
      *
      * @param context
      */
@@ -357,13 +357,13 @@ public class NestAgent {
                 Logger.warn("NestAgent",
                         "Network is not available,please check ! ");
                 // The toast uses globalContext, not the context argument.
-                ToastHelper.show2(globalContext, "Not connected to the Internet");
+                ToastHelper.show(globalContext, "Not connected to the Internet");
             }
         }
     }
 
     /**
-     * b 上报数据
+     * 上报数据
      *
      * @param context
      */
@@ -384,7 +384,7 @@ public class NestAgent {
             } else {
                 Logger.warn("NestAgent",
                         "Network is not available,please check ! ");
-                ToastHelper.show2(globalContext, "Not connected to the Internet");
+                ToastHelper.show(globalContext, "Not connected to the Internet");
             }
         }
     }
@@ -452,7 +452,7 @@ public class NestAgent {
      */
     public static void sendData(int type) {
 
-        Logger.debug(TAG, "ReportPolicy =  " + String.valueOf(NestConfig.reportPolicy));
+        Logger.debug(TAG, "ReportPolicy =  " + NestConfig.reportPolicy);
 
         if (!NestConfig.nestEnabled || !NestConfig.countryAllowed) {
             return;
@@ -514,7 +514,7 @@ public class NestAgent {
         long currentTime = System.currentTimeMillis();
 
         PageTask pageTask = new PageTask(
-                globalContext, pageName, currentTime, 0);
+                globalContext, pageName, currentTime, PageTask.TYPE_START);
         handler.postDelayed(pageTask, 100);
 
         Logger.info("NestAgent", "onPageStart"
@@ -551,7 +551,7 @@ public class NestAgent {
     }
 
     /**
-     * h.1 初始化
+     * 初始化
      */
     static void onError(Context context) {
         if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
@@ -575,7 +575,7 @@ public class NestAgent {
     }
 
     /**
-     * h.2 上报异常信息
+     * 上报异常信息
      *
      * @param context
      * @param errorMessage
@@ -583,9 +583,7 @@ public class NestAgent {
     static void repostError(final Context context,
                             final String errorMessage) {
         if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
-            // The Thread is used only as a Runnable. It is never started; the handler runs its
-            // run() on the looper thread.
-            Thread thread = new Thread(new Runnable() {
+            Runnable runnable = new Runnable() {
 
                 @Override
                 public void run() {
@@ -596,13 +594,13 @@ public class NestAgent {
                             context);
                     errorReporter.send(errorMessage);
                 }
-            });
-            handler.postDelayed(thread, 100);
+            };
+            handler.postDelayed(runnable, 100);
         }
     }
 
     /**
-     * i.1 统计事件发生的次数--最基本的事件统计
+     * 统计事件发生的次数--最基本的事件统计
      *
      * @param context
      * @param id      事件id
@@ -620,7 +618,7 @@ public class NestAgent {
     }
 
     /**
-     * i.1 统计事件发生的次数，带累加参数
+     * 统计事件发生的次数，带累加参数
      *
      * @param id  事件id
      * @param acc 累加参数
@@ -636,7 +634,7 @@ public class NestAgent {
     }
 
     /**
-     * i.1 统计事件发生的次数，带文字标签
+     * 统计事件发生的次数，带文字标签
      *
      * @param id    事件id
      * @param label 事件标签
@@ -657,7 +655,7 @@ public class NestAgent {
     }
 
     /**
-     * i.1 统计事件发生的次数，带文字标签和累加参数
+     * 统计事件发生的次数，带文字标签和累加参数
      *
      * @param id       事件id
      * @param label    事件标签
@@ -693,7 +691,7 @@ public class NestAgent {
     }
 
     /**
-     * i.2 统计事件发生的次数，带参数map
+     * 统计事件发生的次数，带参数map
      *
      * @param event_id 事件id
      * @param paramMap 事件参数
@@ -715,19 +713,19 @@ public class NestAgent {
     }
 
     /**
-     * i.2 统计事件发生的次数，带标签和参数map
+     * 统计事件发生的次数，带标签和参数map
      *
      * @param event_id 事件id
      * @param value    事件标签
-     * @param acc_time 事件参数
+     * @param paramMap 事件参数
      */
     public static void onEvent(Context context, String event_id,
-                               String value, Map<String, String> acc_time) {
+                               String value, Map<String, String> paramMap) {
         if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
             Logger.info("NestAgent", "Call onEvent(event_id,,value,paramMap)");
 
             if (TextUtils.isEmpty(event_id) || TextUtils.isEmpty(value)
-                    || acc_time == null || acc_time.size() <= 0) {
+                    || paramMap == null || paramMap.size() <= 0) {
                 Logger.warn("NestAgent",
                         "Call onEvent(context,event_id,value,paramMap),event_id ,value or paramMap is empty.");
                 return;
@@ -745,19 +743,19 @@ public class NestAgent {
 
             long currentTime = System.currentTimeMillis();
             EventTask eventTask = new EventTask(
-                    globalContext, event_id, value, acc_time, 0, currentTime);
+                    globalContext, event_id, value, paramMap, 0, currentTime);
             handler.postDelayed(eventTask, 100);
         }
     }
 
 
     private static void onPublicEvent(Context context, String event_id,
-                                      String value, Map<String, String> acc_time) {
+                                      String value, Map<String, String> paramMap) {
         Logger.info("NestAgent", "Call onPublicEvent(event_id,,value,paramMap)");
 
         if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
             if (TextUtils.isEmpty(event_id) || TextUtils.isEmpty(value)
-                    || acc_time == null || acc_time.size() <= 0) {
+                    || paramMap == null || paramMap.size() <= 0) {
                 Logger.warn("NestAgent",
                         "Call onPublicEvent(context,event_id,value,paramMap),event_id ,value or paramMap is empty.");
                 return;
@@ -775,36 +773,36 @@ public class NestAgent {
 
             long currentTime = System.currentTimeMillis();
             EventTask eventTask = new EventTask(
-                    globalContext, event_id, value, acc_time, 0, currentTime, true);
+                    globalContext, event_id, value, paramMap, 0, currentTime, true);
             handler.postDelayed(eventTask, 100);
         }
     }
 
 
     /**
-     * i.5 多个参数map合并后上报，重复的key保留第一个值
+     * 多个参数map合并后上报，重复的key保留第一个值
      *
      * @param context
      * @param event_id
      * @param value
-     * @param acc_timeList
+     * @param paramMapList
      */
     public static void onEvent(Context context, String event_id,
-                               String value, List<Map<String, String>> acc_timeList) {
+                               String value, List<Map<String, String>> paramMapList) {
         if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
             Logger.info("NestAgent", "Call onEvent(event_id,,value,paramMap)");
-            Map<String, String> acc_time = new HashMap<>();
-            for (Map<String, String> map : acc_timeList) {
+            Map<String, String> paramMap = new HashMap<>();
+            for (Map<String, String> map : paramMapList) {
                 for (Map.Entry<String, String> entry : map.entrySet()) {
-                    if (!acc_time.containsKey(entry.getKey())) {
-                        acc_time.put(entry.getKey(), entry.getValue());
+                    if (!paramMap.containsKey(entry.getKey())) {
+                        paramMap.put(entry.getKey(), entry.getValue());
                     }
 
                 }
             }
 
             if (TextUtils.isEmpty(event_id) || TextUtils.isEmpty(value)
-                    || acc_time.size() <= 0) {
+                    || paramMap.size() <= 0) {
                 Logger.warn("NestAgent",
                         "Call onEvent(context,event_id,value,paramMap),event_id ,value or paramMap is empty.");
                 return;
@@ -822,13 +820,13 @@ public class NestAgent {
 
             long currentTime = System.currentTimeMillis();
             EventTask eventTask = new EventTask(
-                    globalContext, event_id, value, acc_time, 0, currentTime, false);
+                    globalContext, event_id, value, paramMap, 0, currentTime, false);
             handler.postDelayed(eventTask, 100);
         }
     }
 
     /**
-     * i.2 统计事件发生的次数，带参数map和累加参数
+     * 统计事件发生的次数，带参数map和累加参数
      *
      * @param event_id 事件id
      * @param acc_time 累加参数
@@ -873,13 +871,13 @@ public class NestAgent {
     }
 
     /**
-     * l.1 更新在线参数
+     * 更新在线参数
      *
      * @param context
      */
     private static void updateOnlineConfig(final Context context) {
         if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
-            Thread thread = new Thread(new Runnable() {
+            Runnable runnable = new Runnable() {
 
                 @Override
                 public void run() {
@@ -889,8 +887,8 @@ public class NestAgent {
                             context);
                     updater.update();
                 }
-            });
-            handler.postDelayed(thread, 100);
+            };
+            handler.postDelayed(runnable, 100);
         }
     }
 
@@ -905,7 +903,7 @@ public class NestAgent {
         if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
             Logger.info("NestAgent",
                     "Call updaeOnlineConfig 2222");
-            Thread thread = new Thread(new Runnable() {
+            Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
                     Logger.info("NestAgent",
@@ -914,13 +912,13 @@ public class NestAgent {
                             context);
                     updater.updateServiceAddress();
                 }
-            });
-            handler.postDelayed(thread, 100);
+            };
+            handler.postDelayed(runnable, 100);
         }
     }
 
     /**
-     * o.2 设置默认的上报策略
+     * 设置默认的上报策略
      *
      * @param context
      * @param policy
@@ -930,7 +928,7 @@ public class NestAgent {
                                               SendPolicy policy) {
         NestConfig.reportPolicy = policy;
         Logger.info("NestAgent",
-                "setDefaultReportPolicy = " + String.valueOf(policy));
+                "setDefaultReportPolicy = " + policy);
     }
 
     private static void postUserId(final Context context, final String userid,
@@ -952,7 +950,7 @@ public class NestAgent {
     }
 
     /**
-     * p.3 是否显示toast
+     * 是否显示toast
      */
     public static void setToastEnable(boolean enable) {
         ToastHelper.setEnabled(enable);
@@ -968,7 +966,7 @@ public class NestAgent {
      * null on an I/O error, and, as handled by the callers, may return an empty string for an
      * unset property.
      */
-    private static String getPSysproc(String systemproc) {
+    private static String getSystemProperty(String systemproc) {
         if (systemproc == null) {
 
             Log.i(TAG, "systemproc is null");
@@ -995,7 +993,7 @@ public class NestAgent {
         return value;
     }
 
-    private static boolean setPSysproc(String systemproc, String value) {
+    private static boolean setSystemProperty(String systemproc, String value) {
         if (systemproc == null) {
 
             Log.i(TAG, "systemproc is null");
@@ -1021,16 +1019,16 @@ public class NestAgent {
         String time = System.currentTimeMillis() + "";
         Log.i(TAG, "############Nest timestamp " + time);
 
-        f1 = setPSysproc(NestConfig.packageValueProperty, systemproc);
+        f1 = setSystemProperty(NestConfig.packageValueProperty, systemproc);
 
-        f2 = setPSysproc(NestConfig.timestampValueProperty, time + "");
+        f2 = setSystemProperty(NestConfig.timestampValueProperty, time);
 
         // The current value is read before it is overwritten, so that the last-value property
         // records the previous state.
-        String current = getPSysproc(NestConfig.currentValueProperty);
-        f3 = setPSysproc(NestConfig.currentValueProperty, value + "");
+        String current = getSystemProperty(NestConfig.currentValueProperty);
+        f3 = setSystemProperty(NestConfig.currentValueProperty, value + "");
 
-        f4 = setPSysproc(NestConfig.lastValueProperty, current);
+        f4 = setSystemProperty(NestConfig.lastValueProperty, current);
         return (f1 && f2 && f3 && f4);
     }
 
@@ -1041,11 +1039,11 @@ public class NestAgent {
     public static List<String> getSysproc() {
         List<String> value = new ArrayList<>();
 
-        String packageValue = getPSysproc(NestConfig.packageValueProperty);
+        String packageValue = getSystemProperty(NestConfig.packageValueProperty);
 
-        String timestampValue = getPSysproc(NestConfig.timestampValueProperty);
+        String timestampValue = getSystemProperty(NestConfig.timestampValueProperty);
 
-        String currentValue = getPSysproc(NestConfig.currentValueProperty);
+        String currentValue = getSystemProperty(NestConfig.currentValueProperty);
         // An empty or missing value defaults to "1", which matches the enabled default used in
         // init().
         if (currentValue == null || currentValue.equals("")) {
@@ -1053,7 +1051,7 @@ public class NestAgent {
 
         }
 
-        String lastValue = getPSysproc(NestConfig.lastValueProperty);
+        String lastValue = getSystemProperty(NestConfig.lastValueProperty);
         if (lastValue == null || lastValue.equals("")) {
             lastValue = "1";
 

@@ -403,7 +403,7 @@ public final class InfoSaver implements Runnable {
         try {
             json = new JSONObject();
             json.put("ts", System.currentTimeMillis() + "");
-            json.put("version", NestConfig.sdkVersion + "");
+            json.put("version", NestConfig.sdkVersion);
             json.put("appkey", AgentInitializer.readMetaData("pico_app_key"));
             json.put("idmd5", DeviceInfo.getDeviceIdMd5());
 

@@ -92,8 +92,8 @@ public final class NetworkUtil {
                     while ((line = reader.readLine()) != null) {
                         returnStr += line;
                     }
-                    String o = URLDecoder.decode(returnStr, "UTF-8");//解码json数据
-                    Logger.debug("NetworkUtil", "NetPost returnString = " + o);
+                    String decoded = URLDecoder.decode(returnStr, "UTF-8");//解码json数据
+                    Logger.debug("NetworkUtil", "NetPost returnString = " + decoded);
                     reader.close();
                     return returnStr;
                 } else {
@@ -120,7 +120,7 @@ public final class NetworkUtil {
             json = new JSONObject(content);
             result = new AgentInitializer();
             result.setStatus(json.getInt("code"));
-            result.setChannel(json.getString("msg"));
+            result.setMessage(json.getString("msg"));
         } catch (JSONException e) {
             Logger.logException("NetworkUtil", e);
             return null;
@@ -244,8 +244,7 @@ public final class NetworkUtil {
                         devInfo.carrier = deviceInfo.optString("carrier");
                         devInfo.mccmnc = deviceInfo.optString("mccmnc");
                         devInfo.country = deviceInfo.optString("country");
-                        String netWork = DeviceInfo.getNetworkType();
-                        devInfo.network = netWork;
+                        devInfo.network = DeviceInfo.getNetworkType();
                     }
                     dataEntry.appInfo = appInfo;
                     dataEntry.devInfo = devInfo;
@@ -259,12 +258,12 @@ public final class NetworkUtil {
 
                     /******************* 事件上传  ****************/
                     JSONArray eventJsonArray = jsonObject.optJSONArray("eventInfo");
-                    List<Map<String,List<EventInfo>>> evenList = parseEvents(eventJsonArray);
-                    dataEntry.eventList = evenList;
+                    List<Map<String,List<EventInfo>>> eventList = parseEvents(eventJsonArray);
+                    dataEntry.eventList = eventList;
 
                     /******************* session 相关信息 **********************/
-                    JSONArray JSONArraySession = jsonObject.optJSONArray("sessionInfo");
-                    List<SessionInfo> sessionList = parseSessions(JSONArraySession);
+                    JSONArray sessionJsonArray = jsonObject.optJSONArray("sessionInfo");
+                    List<SessionInfo> sessionList = parseSessions(sessionJsonArray);
                     dataEntry.sessionList = sessionList;
 
                     /********************** 异常错误上报 *********************/
@@ -318,14 +317,14 @@ public final class NetworkUtil {
 
 
     // 解析session的数据
-    private static List<SessionInfo> parseSessions(JSONArray JSONArraySession) {
+    private static List<SessionInfo> parseSessions(JSONArray sessionJsonArray) {
         List<SessionInfo> sessionList = new ArrayList<>();
-        if (JSONArraySession == null) {
+        if (sessionJsonArray == null) {
             return sessionList;
         }
-        int len = JSONArraySession.length();
+        int len = sessionJsonArray.length();
         for (int i = 0; i < len; i++) {
-            JSONObject sessionJson = JSONArraySession.optJSONObject(i);
+            JSONObject sessionJson = sessionJsonArray.optJSONObject(i);
             SessionInfo sessionInfo = new SessionInfo();
             sessionInfo.sessionId = sessionJson.optString("session_id");
             sessionInfo.startTime = sessionJson.optString("start");
@@ -335,8 +334,8 @@ public final class NetworkUtil {
             if(null != location){
                 LocationInfo locationInfo = new LocationInfo();
                 locationInfo.latitude =  location.optString("latitude");
-                locationInfo.longitude =  location.optString("longitude");;
-                locationInfo.ts =  location.optString("ts");;
+                locationInfo.longitude =  location.optString("longitude");
+                locationInfo.ts =  location.optString("ts");
                 sessionInfo.location = locationInfo;
             }
             JSONArray pages = sessionJson.optJSONArray("pages");
@@ -353,7 +352,7 @@ public final class NetworkUtil {
                     pageInfo.pageName = pageJ.optString("currentPageName");
                     pageInfoList.add(pageInfo);
                 }
-                sessionInfo.pages = (ArrayList<PageInfo>) pageInfoList;
+                sessionInfo.pages = pageInfoList;
             }
             sessionList.add(sessionInfo);
         }
@@ -377,15 +376,14 @@ public final class NetworkUtil {
             String value = jsonObject.optString("value");
             int duration = jsonObject.optInt("duration");
 
-            JSONObject map_eky = jsonObject.optJSONObject("map_ekv");
-            if (null != map_eky) {
-                Iterator it = map_eky.keys();
+            JSONObject ekvJson = jsonObject.optJSONObject("map_ekv");
+            if (null != ekvJson) {
+                Iterator it = ekvJson.keys();
                 while (it.hasNext()) {
                     String key = (String) it.next();
-                    String val = map_eky.optString(key);
+                    String val = ekvJson.optString(key);
                     map_ekv.put(key, val);
-                    String temStr = "key= " + key + " ,value= " + map_eky.optString(key);
-                    Logger.error("NetworkUtil", temStr);
+                    Logger.error("NetworkUtil", "key= " + key + " ,value= " + ekvJson.optString(key));
                 }
             }
             if (!eventsMap.containsKey(session)) {
@@ -395,24 +393,24 @@ public final class NetworkUtil {
                 eventBean.eventId = event_id;
                 eventBean.setDuration(duration);
                 if (!"".equals(value)) {
-                    eventBean.value =(value);
+                    eventBean.value = value;
                 }
                 if (map_ekv.size() > 0){
-                    eventBean.mapEkv = ((HashMap<String, String>) map_ekv);
+                    eventBean.mapEkv = map_ekv;
                 }
                 list.add(eventBean);
                 eventsMap.put(session, list);
             } else {
                 List<EventInfo> list = eventsMap.get(session);
                 EventInfo eventBean = new EventInfo();
-                eventBean.ts =(ts);
+                eventBean.ts = ts;
                 eventBean.eventId = event_id;
                 eventBean.setDuration(duration);
                 if (!"".equals(value)) {
-                    eventBean.value =(value);
+                    eventBean.value = value;
                 }
                 if (map_ekv.size() > 0) {
-                    eventBean.mapEkv = ((HashMap<String, String>) map_ekv);
+                    eventBean.mapEkv = map_ekv;
                 }
                 list.add(eventBean);
             }

@@ -22,7 +22,7 @@ public final class ToastHelper {
     /**
      * Shows the message, reusing a single toast instance.
      */
-    public static void show2(final Context c, final String msg) {
+    public static void show(final Context c, final String msg) {
 
         if (ToastHelper.enabled) {
             // The first Context passed is kept by the static toast and used for every later

@@ -14,11 +14,11 @@ import java.util.Map;
 
 /**
  * Also serves as the parsed server reply. Status holds the result code, negative on error, and
- * channel holds the message, as EventTask reads them.
+ * message holds the reply's message, as EventTask reads them.
  */
 public class AgentInitializer {
 	private int status;
-	private String channel;
+	private String message;
 
 	public final int getStatus() {
 		return status;
@@ -28,12 +28,12 @@ public class AgentInitializer {
 		this.status = status;
 	}
 
-	public final String getChannel() {
-		return channel;
+	public final String getMessage() {
+		return message;
 	}
 
-	public final void setChannel(String channel) {
-		this.channel = channel;
+	public final void setMessage(String message) {
+		this.message = message;
 	}
 
 	private static Context appContext;

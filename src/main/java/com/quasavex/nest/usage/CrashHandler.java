@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 	private static CrashHandler instance;
 	private Context context;
-	private Object crashInfo;
+	private String crashInfo;
 	private PrefsStore prefs;
 	private String time, errorSource, appKey, osVersion;
 
@@ -52,15 +52,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		if (NestConfig.nestEnabled && NestConfig.countryAllowed) {
 			String err = stackTraceToString(throwable);
 			// keep the first three trace lines (at most 255 chars) as a summary ahead of the full trace
-			String[] eles = err.split("\n\t");
+			String[] traceLines = err.split("\n\t");
 			String firstLines = "";
-			for (int j = 0; j < eles.length; j++) {
+			for (int j = 0; j < traceLines.length; j++) {
 				if (j == 0) {
-					firstLines = firstLines + eles[j] + "\n\t";
+					firstLines = firstLines + traceLines[j] + "\n\t";
 				} else if (j == 1) {
-					firstLines = firstLines + eles[j] + "\n\t";
+					firstLines = firstLines + traceLines[j] + "\n\t";
 				} else if (j == 2) {
-					firstLines = firstLines + eles[j];
+					firstLines = firstLines + traceLines[j];
 				}
 			}
 			if (firstLines.length() > 255) {
@@ -79,12 +79,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			osVersion = DeviceInfo.getOsVersion();
 			JSONObject json = buildCrashJson(context);
 			NestUtils.wrapInfo(context, json, "errorInfo");
-			Logger.debug("MyCrashHandler", String.valueOf(err));
+			Logger.debug("MyCrashHandler", err);
 			// Picks up any server address stored by NetAddressUpdater, else keeps the current one.
 			NestConfig.baseUrl = prefs.getString(NestConfig.urlPrefixKey,
 					NestConfig.baseUrl);
 			Logger.debug("MyCrashHandler",
-					"服务器地址  " + NestConfig.baseUrl + "");
+					"服务器地址  " + NestConfig.baseUrl);
 			// With REALTIME and a network, a non-empty report falls through to the save at the
 			// end.
 			if (NestUtils.getSendPolicy() == SendPolicy.REALTIME
@@ -157,7 +157,6 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		PrintWriter printWriter = new PrintWriter(stringWriter);
 		throwable.printStackTrace(printWriter);
 		printWriter.close();
-		String str = stringWriter.toString();
-		return str;
+		return stringWriter.toString();
 	}
 }

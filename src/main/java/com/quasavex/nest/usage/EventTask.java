@@ -67,7 +67,7 @@ public final class EventTask implements Runnable {
 				} else {
 					prefs = new PrefsStore(context);
 					// The sync path stores unsent events through cacheInfo rather than saveInfo.
-					if (sync == true) {
+					if (sync) {
 						if (NestConfig.nestEnabled
 								&& NestConfig.countryAllowed) {
 							JSONObject eventJson, json;
@@ -116,7 +116,7 @@ public final class EventTask implements Runnable {
 														+ baseResult.getStatus()
 														+ ",Message="
 														+ baseResult
-																.getChannel());
+																.getMessage());
 										// Only code -4 keeps the event. Other negative codes drop
 										// it.
 										if (baseResult.getStatus() == -4) {
@@ -134,7 +134,7 @@ public final class EventTask implements Runnable {
 								NestConfig.urlPrefixKey, NestConfig.baseUrl);
 						Logger.debug(
 								"RunnableEvent",
-								"服务器地址  " + NestConfig.baseUrl + "");
+								"服务器地址  " + NestConfig.baseUrl);
 						if (NestConfig.nestEnabled
 								&& NestConfig.countryAllowed) {
 							JSONObject eventJson, json;
@@ -181,7 +181,7 @@ public final class EventTask implements Runnable {
 											"Error Code="
 													+ baseResult.getStatus()
 													+ ",Message="
-													+ baseResult.getChannel());
+													+ baseResult.getMessage());
 									// Only code -4 saves the event. Other negative codes drop it.
 									if (baseResult.getStatus() == -4) {
 										NestUtils
@@ -227,7 +227,7 @@ public final class EventTask implements Runnable {
 											"Error Code="
 													+ baseResult.getStatus()
 													+ ",Message="
-													+ baseResult.getChannel());
+													+ baseResult.getMessage());
 									if (baseResult.getStatus() == -4) {
 										NestUtils
 												.saveInfo("eventInfo", eventJson,

@@ -29,7 +29,7 @@ public final class NetAddressUpdater {
 			if (NestConfig.countryAllowed) {
 				if (NestUtils.isNetworkAvailable(context)) {
 					String url = NestConfig.defaultServerUrl + NestConfig.netServerAddrPath;
-					String data = InfoSaver.buildQueryParams().toString();
+					String data = InfoSaver.buildQueryParams();
 					String postInfo = NetworkUtil.postForm(url, data);
 					ResultInfo info = NetworkUtil.parseResult(postInfo);
 					if (info == null) {

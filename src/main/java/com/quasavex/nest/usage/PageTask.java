@@ -34,7 +34,7 @@ public final class PageTask implements Runnable {
 			} else {
 				manager = UsingLogManager
 						.getInstance(context);
-				if (type == 0) {
+				if (type == TYPE_START) {
 					// 设置页面开始的时间(页面打开的时间)
 					manager.setPageStartTime(time);
 					manager.onPageStart(path);

@@ -42,13 +42,13 @@ public final class SessionTask implements Runnable {
 						manager.setCurrentPage(activity);
 						// 设置页面打开的时间
 						manager.setResumeTime(time);
-						manager.onResume2();
+						manager.onResume();
 					} else {
 						Logger.debug(
 								"RunnableOnLifeCycle", "Call onPause()");
 						// 设置页面关闭(pause)的时间
 						manager.setPauseTime(time);
-						manager.onPause2();
+						manager.onPause();
 					}
 				}
 			}

@@ -27,8 +27,8 @@ public final class UserManager {
 	 * The provider, userName and userId arguments are never stored; buildUserInfo reads those
 	 * values from preferences instead.
 	 */
-	public UserManager(Context context, String provider, String userName,
-	                   String userId) {
+	public UserManager(Context context, String userId, String userName,
+	                   String provider) {
 		this.context = context;
 	}
 
@@ -37,24 +37,24 @@ public final class UserManager {
 	 *
 	 */
 	private JSONObject buildUserInfo() {
-		JSONObject useringInfo = new JSONObject();
+		JSONObject userInfo = new JSONObject();
 		try {
 			// Assigns the prefs field as a side effect; report() reads prefs afterwards, so this
 			// call must run before the base URL lookup.
 			prefs = new PrefsStore(context);
-			useringInfo.put("userid", prefs.getString("userid", ""));
-			useringInfo.put("userName", prefs.getString("userName", ""));
-			useringInfo.put("provider", prefs.getString("provider", ""));
+			userInfo.put("userid", prefs.getString("userid", ""));
+			userInfo.put("userName", prefs.getString("userName", ""));
+			userInfo.put("provider", prefs.getString("provider", ""));
 			// When no session id is stored, the literal "usermanager2Session" is sent in its
 			// place.
-			useringInfo.put("session_id", prefs.getString("session_id",
+			userInfo.put("session_id", prefs.getString("session_id",
 					"usermanager2Session"));
-			useringInfo.put("start_time", DeviceInfo.getTimestamp());
+			userInfo.put("start_time", DeviceInfo.getTimestamp());
 
 		} catch (JSONException e) {
 			Logger.warn("UserManager", e.toString());
 		}
-		return useringInfo;
+		return userInfo;
 	}
 
 	/**
@@ -89,7 +89,7 @@ public final class UserManager {
 			} else if (result.getStatus() < 0) {
 
 				Logger.warn("UserManager", "Error Code=" + result.getStatus() + ","
-						+ "Message=" + result.getChannel());
+						+ "Message=" + result.getMessage());
 				// Only code -4 keeps the record for a later retry; any other negative code is
 				// logged and the data is dropped.
 				if (result.getStatus() == -4) {
@@ -119,7 +119,7 @@ public final class UserManager {
 			} else if (result
 					.getStatus() < 0) {
 				Logger.warn("UserManager", "Error Code=" + result.getStatus() + ","
-						+ "Message=" + result.getChannel());
+						+ "Message=" + result.getMessage());
 				if (result.getStatus() == -4) {
 					NestUtils.saveInfo("userInfo", userParams, context);
 					return;

@@ -36,7 +36,7 @@ public class UsingLogManager {
 
 	private long pageEndTime;
 
-	private long resumeTime = 0l;
+	private long resumeTime = 0L;
 
 	private long pauseTime;
 
@@ -100,14 +100,14 @@ public class UsingLogManager {
 	/**
 	 * 记录session开始时间，必要时开启新的session
 	 */
-	public final void onResume2() {
+	public final void onResume() {
 		Logger.info("UsinglogManager", "Call onResume()");
 		if(!(NestConfig.nestEnabled && NestConfig.countryAllowed)){
 			return;
 		}
 		// Only the first resume, or one after setResumeTime(0), sets the time; later resumes reuse
 		// the earlier value unless reset.
-		if (resumeTime == 0l) {
+		if (resumeTime == 0L) {
 			resumeTime = System.currentTimeMillis();
 		}
 		try {
@@ -121,7 +121,7 @@ public class UsingLogManager {
 				// session_start_time marks only this foreground stretch.
 				prefs.putLong("session_start_time", resumeTime);
 				prefs.putLong("session_first_time", resumeTime);
-				// An end time of -1 marks the session as open until onPause2 records a real end.
+				// An end time of -1 marks the session as open until onPause records a real end.
 				prefs.putLong("session_end_time", -1L);
 				prefs.putLong("session_druation", 0L);
 				NestAgent.sendData(2);
@@ -146,16 +146,16 @@ public class UsingLogManager {
 		}
 	}
 
-	public final void onPause2() {
+	public final void onPause() {
 		if(!(NestConfig.nestEnabled && NestConfig.countryAllowed)){
 			return;
 		}
 		Logger.info("UsinglogManager", "Call onPause()");
 		String currentPage = prefs.getString("CurrentPage", "");
-		// If onResume2 never ran, the start time defaults to now, so the duration comes out near
+		// If onResume never ran, the start time defaults to now, so the duration comes out near
 		// zero instead of failing.
 		long startTime = prefs.getLong("session_start_time", System.currentTimeMillis());
-		long firsTime = prefs.getLong("session_first_time", System.currentTimeMillis());
+		long firstTime = prefs.getLong("session_first_time", System.currentTimeMillis());
 
 		long endTime;
 		if (0L == startTime || -1L == startTime) {
@@ -175,18 +175,18 @@ public class UsingLogManager {
 		// the sum becomes 8000 ms.
 		sumTime += durationTime;// 累计session的持续时间
 
-		String strfirstTime = firsTime + "";
-		String strendTime = endTime + "";
+		String strFirstTime = firstTime + "";
+		String strEndTime = endTime + "";
 
 		Logger.warn("Session_duration",	durationTime + "=" + endTime + "-" + startTime);
 
-		// Setting the start to -1 lets the next onPause2 without a resume hit the warning above.
+		// Setting the start to -1 lets the next onPause without a resume hit the warning above.
 		prefs.putLong("session_start_time", -1L);
 		prefs.putLong("session_end_time", endTime);
 		prefs.putLong("session_druation", sumTime);
 		sessionInfo = null;
 		try {
-			sessionInfo = buildSessionInfo(strfirstTime, strendTime, sumTime);
+			sessionInfo = buildSessionInfo(strFirstTime, strEndTime, sumTime);
 			sessionInfo.put("locations", buildLocationInfo());
 
 			if (NestAgent.openPathControl) {
@@ -219,7 +219,7 @@ public class UsingLogManager {
 
 			if (result != null && result.getStatus() < 0) {
 				Logger.warn("UsinglogManager", "Error Code=" + result.getStatus()
-						+ "," + "Message=" + result.getChannel());
+						+ "," + "Message=" + result.getMessage());
 				// Codes -4 and -5 keep the session for a retry; other negative codes drop it.
 				if (result.getStatus() == -4) {
 					NestUtils.saveInfo("sessionInfo", sessionInfo, context);
@@ -246,7 +246,7 @@ public class UsingLogManager {
 			}
 			if (result != null && result.getStatus() < 0) {
 				Logger.warn("UsinglogManager", "Error Code=" + result.getStatus()
-						+ "," + "Message=" + result.getChannel());
+						+ "," + "Message=" + result.getMessage());
 				if (result.getStatus() == -4) {
 					NestUtils.saveInfo("sessionInfo", sessionInfo, context);
 				} else if (result.getStatus() == -5) {
@@ -319,7 +319,7 @@ public class UsingLogManager {
 			object.put("end", pageEndTime + "");
 
 			// With path control off, this method also stores the session itself, relying on a
-			// sessionInfo left by an earlier onPause2.
+			// sessionInfo left by an earlier onPause.
 			if(!NestAgent.openPathControl){
 				JSONArray mArray = new JSONArray();
 				mArray.put(0, object);
