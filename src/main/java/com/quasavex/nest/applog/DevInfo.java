@@ -1901,7 +1901,7 @@ public class DevInfo implements Serializable, Cloneable, TBase<DevInfo, DevInfo.
 
     static {
         // Builds metadata for all 33 schema fields, including the ones this class does not store.
-        EnumMap tmpMap = new EnumMap(Field.class);
+        Map<Field, FieldMetaData> tmpMap = new EnumMap<Field, FieldMetaData>(Field.class);
         tmpMap.put(DevInfo.Field.DEVIDMD5, new FieldMetaData("devidmd5", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         tmpMap.put(DevInfo.Field.IMEI, new FieldMetaData("imei", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
         tmpMap.put(DevInfo.Field.MAC, new FieldMetaData("mac", TFieldRequirementType.DEFAULT, new FieldValueMetaData(TType.STRING)));
